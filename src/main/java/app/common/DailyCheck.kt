@@ -1,0 +1,40 @@
+package app.common
+
+import app.imageutil.PrefsHelper
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+class DailyCheck {
+
+    companion object {
+
+        private val instance: Lazy<DailyCheck> =
+                lazy(LazyThreadSafetyMode.SYNCHRONIZED, DailyCheckFactory)
+
+        fun getInstance(): DailyCheck {
+            return instance.value
+        }
+    }
+
+    object DailyCheckFactory : () -> DailyCheck {
+
+        override fun invoke(): DailyCheck {
+            return DailyCheck()
+        }
+
+    }
+
+    private val TODAY_IN = "SP_KEY_TODAY_IN"
+
+    /**
+     * Every call stores today's date. The first call each day returns false, and later calls that
+     * day return true.
+     */
+    fun isToday(): Boolean {
+        val today = PrefsHelper.getString(TODAY_IN)
+        val s = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date())
+        PrefsHelper.putString2(TODAY_IN, s)
+        return today == s
+    }
+}

@@ -1,0 +1,52 @@
+package app.common
+
+import android.content.Context
+
+class LoadingDialog {
+    companion object {
+
+        private val instance: Lazy<LoadingDialog> = lazy(LoadingDialogFactory)
+
+        fun getInstance(): LoadingDialog {
+            return instance.value
+        }
+    }
+
+    object LoadingDialogFactory : () -> LoadingDialog {
+
+        override fun invoke(): LoadingDialog {
+            return LoadingDialog()
+        }
+
+    }
+
+    /**
+     * The fully qualified name is used because this class shares the simple name LoadingDialog.
+     */
+    private var mLoadingDialog: app.dialog.LoadingDialog? = null
+
+    fun dismiss() {
+        try {
+
+            mLoadingDialog?.cancel()
+        } catch (e: Throwable) {
+        }
+    }
+
+    fun show(context: Context) {
+        try {
+
+            // Cancelling first keeps repeated show calls from stacking dialogs.
+            mLoadingDialog?.cancel()
+            // The dialog is built once with the first context and then reused. Contexts passed
+            // later are ignored.
+            if (mLoadingDialog == null) {
+                mLoadingDialog = app.dialog.LoadingDialog(context)
+            }
+            mLoadingDialog?.setMessage("")
+            mLoadingDialog?.show()
+        } catch (e: Throwable) {
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.flow
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame
+
+/**
+ * Resumes the wrapped continuation unchanged but reports the given context instead of the
+ * delegate's.
+ */
+internal class ContextContinuation<T>(
+    private val delegate: Continuation<T>,
+    override val context: CoroutineContext
+) : Continuation<T>, CoroutineStackFrame {
+
+    override val callerFrame: CoroutineStackFrame?
+        get() = delegate as? CoroutineStackFrame
+
+    override val stackTraceElement: StackTraceElement?
+        get() = null
+
+    override fun resumeWith(result: Result<T>) {
+        delegate.resumeWith(result)
+    }
+
+}

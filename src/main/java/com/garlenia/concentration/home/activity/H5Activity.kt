@@ -1,0 +1,381 @@
+package com.garlenia.concentration.home.activity
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.annotation.TargetApi
+import android.content.Intent
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.garlenia.concentration.databinding.ActivityH5Binding
+import com.garlenia.concentration.entity.PaySuccessEvent
+import com.garlenia.concentration.viewModel.H5VModel
+import com.garlenia.kmbaselib.base.activity.KmBaseActivity
+import com.garlenia.kmbaselib.business.bean.Data
+import com.garlenia.kmbaselib.business.bean.LoginBean
+import com.gyf.immersionbar.ImmersionBar
+import com.tencent.mmkv.MMKV
+import com.tencent.smtt.export.external.interfaces.PermissionRequest
+import com.tencent.smtt.export.external.interfaces.SslError
+import com.tencent.smtt.export.external.interfaces.SslErrorHandler
+import com.tencent.smtt.sdk.ValueCallback
+import com.tencent.smtt.sdk.WebChromeClient
+import com.tencent.smtt.sdk.WebStorage
+import com.tencent.smtt.sdk.WebView
+import com.tencent.smtt.sdk.WebViewClient
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import app.common.JsBridge
+import app.common.PayConfigManager
+import app.common.PermissionHelper
+import app.common.ReportRouter
+import app.common.UserPrefs
+import common.WebSettingsConfig
+import common.showShortToast
+import app.imageutil.AppConfig
+import app.imageutil.AppContextHolder
+import app.imageutil.AppKeys
+import app.imageutil.LogUtils
+import json.JsonParser
+import event.LoginEvent
+
+@Route(path = "/app/H5Activity")
+class H5Activity :
+    KmBaseActivity<com.garlenia.concentration.databinding.ActivityH5Binding, com.garlenia.concentration.viewModel.H5VModel>() {
+
+    private val layoutId: Int = com.garlenia.concentration.R.layout.activity_h5
+
+    // data binding variable id of the view model
+    private val viewModelId: Int = 9
+
+    private var url: String = AppKeys.defaultUrl()
+    private var orderId: String = ""
+    private var orderType: String = ""
+    private var payAmount: String = "0"
+    private var uriCallback: ValueCallback<Uri>? = null
+    private var uriArrayCallback: ValueCallback<Array<Uri>>? = null
+
+    override fun autoSize(size: Float) {}
+
+    override fun getLayoutId(): Int = layoutId
+
+    override fun getViewModelId(): Int = viewModelId
+
+    override fun initData() {
+        val title: String = intent?.extras?.getString("TITLE") ?: ""
+        viewModel?.urlLiveData?.value = title
+        var targetUrl: String = intent?.extras?.getString("URL") ?: ""
+        val UserPrefsHelper = UserPrefs.lazyInstance
+        val mobile: String = UserPrefsHelper.mobile
+        if (!mobile.isBlank()) {
+            targetUrl =
+                if (targetUrl.contains("?")) "$targetUrl&phone=$mobile" else "$targetUrl?phone=$mobile"
+        }
+        LogUtils.logInfoWithTag(H5Activity::class.java.simpleName, "---$targetUrl")
+        url = targetUrl
+        if (url.contains("stroop")) {
+            requestRecordAudioPermission(true)
+        }
+
+        setupWebView()
+        viewDataBinding?.backImage?.setOnClickListener { view -> onBackClick(view) }
+    }
+
+    override fun initImmersionBar() {
+        ImmersionBar.with(this).apply {
+            d0(com.garlenia.concentration.R.color.color_white)
+            f0(true)
+            N(true)
+            c(true)
+            e(true, 0.2f)
+            l(true)
+            F()
+        }
+    }
+
+    override fun initViewObservable() {
+        viewModel?.titleLiveData?.observe(this){
+            runOnUiThread {
+                onJsResult(true)
+                ARouter.getInstance().build("/app/ReportActivity").navigation()
+                finish()
+            }
+        }
+
+        viewModel?.resultLiveData?.observe(this){
+            runOnUiThread {
+                onJsResult(true)
+                finish()
+            }
+        }
+    }
+
+    private fun setupWebView() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+        val webView: WebView = viewDataBinding!!.tWebview
+        webView.apply {
+            webViewClient = object  : WebViewClient(){
+
+                override fun onReceivedSslError(
+                    webView: WebView?,
+                    sslErrorHandler: SslErrorHandler?,
+                    sslError: SslError?
+                ) {
+                    super.onReceivedSslError(webView, sslErrorHandler, sslError)
+                    sslErrorHandler?.cancel()
+                }
+
+                override fun shouldOverrideUrlLoading(view: WebView, url: String?): Boolean {
+                    try {
+                        if (url!!.startsWith("weixin://") || url.startsWith("alipays://")) {
+                            val intent = Intent()
+                            intent.action = "android.intent.action.VIEW"
+                            val uri = Uri.parse(url)
+                            intent.data = uri
+                            startActivity(intent)
+                            return true
+                        }
+                    } catch (e: Exception) {
+                        return false
+                    }
+                    if (url!!.contains("https://wx.tenpay.com")) {
+                        val extraHeaders: MutableMap<String, String> = HashMap()
+                        extraHeaders["Referer"] = AppKeys.wxReferer()
+                        view.loadUrl(url, extraHeaders)
+                        return true
+                    }
+                    view.loadUrl(url)
+                    return true
+                }
+            }
+            settings.apply {
+                val originalUserAgent = userAgentString
+                userAgentString = "$originalUserAgent;exampleEvaluationAPP/${AppConfig.getAppVersion(AppContextHolder.getContext())}"
+
+                isClickable = true
+                WebSettingsConfig.configure(this)
+            }
+            addJavascriptInterface(
+                JsBridge(
+                    this@H5Activity,
+                    mmkv,
+                    this,
+                    { title ->
+                        viewModel?.urlLiveData?.value = title
+                    },
+                    { status ->
+                        onJsResult(status == "2")
+                    }
+                ), AppKeys.jsInterfaceName()
+            )
+            webChromeClient = object : WebChromeClient() {
+                @SuppressLint("CheckResult")
+                override fun onPermissionRequest(permissionRequest: PermissionRequest?) {
+                    super.onPermissionRequest(permissionRequest)
+                    permissionRequest?.grant(permissionRequest.resources)
+                }
+
+                override fun onProgressChanged(p0: WebView?, progress: Int) {
+                    super.onProgressChanged(p0, progress)
+                    viewDataBinding?.let {
+                        if (progress in 0..99) {
+                            it.progressBar.progress = progress
+                            it.progressBar.visibility = View.VISIBLE
+                        } else {
+                            it.progressBar.visibility = View.GONE
+                        }
+                    }
+                }
+
+                override fun onShowFileChooser(
+                    webView: WebView?,
+                    valueCallback: ValueCallback<Array<Uri>>?,
+                    fileChooserParams: WebChromeClient.FileChooserParams?
+                ): Boolean {
+                    // Release a pending callback before storing the new one
+                    if (uriArrayCallback != null) {
+                        uriArrayCallback!!.onReceiveValue(null)
+                        uriArrayCallback = null
+                    }
+                    uriArrayCallback = valueCallback
+                    val intent = fileChooserParams?.createIntent()
+                    if (intent != null)
+                        startActivityForResult(intent, AppKeys.fileChooserRequestCode())
+                    return true
+                }
+            }
+            loadUrl(url)
+        }
+    }
+
+    fun setBottomBarVisibility(visibility: String) {
+        viewDataBinding?.containerLayout?.post {
+            updateLoadingVisibility(visibility)
+        }
+    }
+
+    private fun updateLoadingVisibility(visibility: String) {
+        viewDataBinding?.containerLayout?.visibility =
+            if (visibility == "1") View.VISIBLE else View.GONE
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        if (requestCode == AppKeys.fileChooserRequestCode()) {
+            if (uriCallback == null && uriArrayCallback == null) {
+                return;
+            }
+            var result: Uri? = null;
+            if (data != null && resultCode == RESULT_OK) {
+                result = data.data;
+            }
+            if (uriArrayCallback != null) {
+                handleFileChooserResult(requestCode, resultCode, data);
+            } else {
+                uriCallback?.let {
+                    it.onReceiveValue(result)
+                    uriCallback = null;
+                }
+            }
+        }
+    }
+
+    @TargetApi(value = 21)
+    private fun handleFileChooserResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (requestCode == AppKeys.fileChooserRequestCode()) {
+            if (uriArrayCallback == null) {
+                return;
+            }
+            val result: Uri?
+            // Here we know that our WebChromeClient is returning an array
+            var results: Array<Uri?>? = null
+            if (data != null && resultCode == RESULT_OK) {
+                result = data.dataString?.let { Uri.parse(it) }
+                data.clipData?.let { clipData ->
+                    val items = Array<Uri?>(clipData.itemCount) { i -> clipData.getItemAt(i).uri }
+                    results = items
+                }
+                result?.let { uri ->
+                    results = arrayOf<Uri?>(uri)
+                }
+            }
+            uriArrayCallback!!.onReceiveValue(results?.map { it!! }?.toTypedArray())
+            uriArrayCallback = null
+        }
+    }
+
+    override fun onDestroy() {
+        WebStorage.getInstance().deleteAllData()
+        viewDataBinding?.tWebview?.apply {
+            clearCache(true)
+            clearHistory()
+            clearFormData()
+            clearMatches()
+            destroy()
+        }
+        super.onDestroy()
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLoginEvent(mLoginEvent: LoginEvent) {
+        when (mLoginEvent.type) {
+            1 -> {
+                viewDataBinding?.tWebview?.post { loadLoginData() }
+            }
+        }
+    }
+
+    private fun loadLoginData() {
+        val loginInfoStr = mmkv.decodeString(AppKeys.loginKey()) ?: ""
+        val loginBean: LoginBean = JsonParser().fromJson(loginInfoStr, LoginBean::class.java)
+        val loginData: Data = loginBean.data
+        viewDataBinding?.tWebview?.post {
+            sendLoginSucceedToJs(loginData)
+        }
+    }
+
+    val mmkv: MMKV by lazy { MMKV.defaultMMKV() }
+
+    private fun ignoreJsResult(@Suppress("UNUSED_PARAMETER") ignoredValue: String) {}
+
+    private fun sendLoginSucceedToJs(loginData: Data) {
+        viewDataBinding?.tWebview?.apply {
+            evaluateJavascript("javascript:loginSucceed('${JsonParser().toJson(loginData)}')",::ignoreJsResult)
+        }
+    }
+
+    fun onJsResult(isSuccess : Boolean){
+    
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int, permissions: Array<out String>, grantResults: IntArray,
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 1001) {
+            requestRecordAudioPermission(false)
+        }
+    }
+
+    private fun requestRecordAudioPermission(
+        isFirst: Boolean,
+    ) {
+        val per = Manifest.permission.RECORD_AUDIO
+        if (!PermissionHelper.hasPermission(this, per)) {
+            if (!isFirst) {
+                showShortToast("请前往设置开启app录音权限，不然部分训练不可正常进行。", this);
+                return
+            }
+            PermissionHelper.requestPermissions(
+                this,
+                arrayOf(per),
+                1001
+            )
+        }
+    }
+
+    private fun showDialogThenExit(delayMillis: Long) {
+        viewModel?.showDialog()
+        Handler(Looper.getMainLooper()).postDelayed(
+            {
+                dismissDialogAndFinish()
+            },
+            delayMillis
+        )
+    }
+
+    private fun dismissDialogAndFinish() {
+        viewModel?.dismissDialog()
+        if (orderId.isBlank()) {
+            return
+        }
+
+        finish()
+        ReportRouter.openReportWithToken(orderId, orderType, payAmount)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onPaySuccessEvent(paySuccessEvent: PaySuccessEvent) {
+        when (PayConfigManager.status) {
+            2 -> {
+                val orderId = PayConfigManager.orderId
+                if (orderId.isNullOrBlank()) {
+                    return
+                }
+                showDialogThenExit(5000)
+            }
+        }
+    }
+
+    private fun onBackClick(view: View) {
+        finish()
+    }
+}

@@ -1,0 +1,45 @@
+package com.garlenia.concentration.mine.activity
+
+import androidx.lifecycle.Observer
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.garlenia.concentration.R
+import com.garlenia.concentration.databinding.ActivityEditNameBinding
+import com.garlenia.concentration.viewModel.EditNameVM
+import com.garlenia.kmbaselib.base.activity.KmBaseActivity
+import event.EditNameEvent
+import filter.InputFilters
+import org.greenrobot.eventbus.EventBus
+
+@Route(path = "/app/EditNameAty")
+class EditNameAty : KmBaseActivity<ActivityEditNameBinding,EditNameVM>() {
+    private val layoutId = R.layout.activity_edit_name
+
+    /**
+     * 初始化ViewModel的id
+     */
+    private val viewModelId = 2
+
+    override fun getLayoutId(): Int = layoutId
+
+    override fun getViewModelId(): Int = viewModelId
+
+    override fun initData() {
+        // Both extras may be absent, leaving name and initialName null.
+        getViewModel()?.name?.value = intent?.extras?.getString("NAME")
+        getViewModel()?.initialName?.value = intent?.extras?.getString("TITLE")
+        // Reads initialName set just above, so these two lines must keep this order.
+        getViewDataBinding()?.nameEdit?.hint = "请输入${getViewModel()?.initialName?.value}"
+        getViewDataBinding()?.nameEdit?.filters = InputFilters.create(20)
+    }
+
+    override fun initViewObservable() {
+        getViewModel()?.dialogTrigger?.observe(this, Observer {
+            // Sends current name and title, with empty strings for null, then closes; the value
+            // emitted by dialogTrigger is never read.
+            EventBus.getDefault().post(EditNameEvent(getViewModel()?.name?.value ?: "",getViewModel()?.initialName?.value ?: ""))
+            finish()
+        })
+    }
+
+    override fun autoSize(type: Float) = Unit
+}

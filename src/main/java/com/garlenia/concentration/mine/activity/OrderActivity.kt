@@ -1,0 +1,113 @@
+package com.garlenia.concentration.mine.activity
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.Point
+import android.view.animation.AccelerateInterpolator
+import android.view.animation.DecelerateInterpolator
+import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.garlenia.concentration.FragmentLazyPagerAdapter
+import com.garlenia.concentration.R
+import com.garlenia.concentration.databinding.ActivityOrderBinding
+import com.garlenia.concentration.mine.fragment.OrderFragment
+import com.garlenia.concentration.viewModel.OrderViewModel
+import com.garlenia.kmbaselib.base.activity.KmBaseActivity
+import q9.b_2
+import s9.c
+import s9.d_2
+
+@Route(path = "/app/OrderActivity")
+class OrderActivity : KmBaseActivity<ActivityOrderBinding, OrderViewModel>() {
+    private val layoutId = R.layout.activity_order
+
+    /**
+     * 初始化ViewModel的id
+     */
+    private val viewModelId = 19
+    /**
+     * 标题
+     */
+    val titles = arrayListOf("全部", "未付款", "已完成")
+    /**
+     * ViewPager的适配器需要的数据源
+     */
+    private val fragments: MutableList<Fragment> = ArrayList()
+
+    override fun getLayoutId(): Int = layoutId
+
+    override fun getViewModelId(): Int = viewModelId
+
+    override fun autoSize(type: Float) = Unit
+
+    override fun initData() {
+        // Page order must match titles, since tab clicks and the navigator address pages by the
+        // same index.
+        fragments.add(OrderFragment.newInstance(titles[0]))
+        fragments.add(OrderFragment.newInstance(titles[1]))
+        fragments.add(OrderFragment.newInstance(titles[2]))
+        // With three pages, a limit of 2 keeps every page alive once built, so swiping never
+        // destroys a fragment.
+        getViewDataBinding()?.viewPager?.offscreenPageLimit = 2
+        getViewDataBinding()?.viewPager?.currentItem = 1
+        getViewDataBinding()?.viewPager?.adapter =
+            FragmentLazyPagerAdapter(
+                supportFragmentManager,
+                fragments,
+                titles
+            )
+        val commonNavigator = r9.a_2(this@OrderActivity)
+        commonNavigator.adapter = object : s9.a_2() {
+            // Tab count follows titles, so adding a title needs a matching fragment.
+            override fun a(): Int = titles.size
+
+            override fun b(context: Context): c {
+                val indicator = t9.a_2(context)
+                indicator.mode = 2
+                indicator.lineHeight = b_2.a(context, 3.0).toFloat()
+                indicator.lineWidth = b_2.a(context, 30.0).toFloat()
+                indicator.roundRadius = b_2.a(context, 2.0).toFloat()
+                indicator.startInterpolator = AccelerateInterpolator()
+                indicator.endInterpolator = DecelerateInterpolator(2.0f)
+                indicator.setColors(Color.parseColor("#2984E5"))
+                return indicator
+            }
+
+            override fun c(context: Context, i: Int): d_2 {
+                val simplePagerTitleView = v9.a_2(context)
+                simplePagerTitleView.normalColor = Color.parseColor("#333333")
+                simplePagerTitleView.selectedColor = Color.parseColor("#2963D7")
+                simplePagerTitleView.text = titles[i]
+                val point = Point()
+                windowManager.defaultDisplay.getRealSize(point)
+                // Each tab takes a third of the full display width, status and navigation areas
+                // included, e.g. 1080 px gives 360 px; this assumes exactly three titles.
+                simplePagerTitleView.setWidth(point.x / 3)
+                // Click selects the page at the same index as the tab.
+                simplePagerTitleView.setOnClickListener { getViewDataBinding()?.viewPager?.currentItem = i }
+                return simplePagerTitleView
+            }
+        }
+        getViewDataBinding()?.magicIndicator?.navigator = commonNavigator
+        // Forwards every ViewPager scroll and selection event so the indicator tracks swipes as
+        // well as tab clicks.
+        getViewDataBinding()?.viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageScrollStateChanged(state: Int) {
+                getViewDataBinding()?.magicIndicator?.navigator?.onPageScrollStateChanged(state)
+            }
+
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+                getViewDataBinding()?.magicIndicator?.navigator?.onPageScrolled(position, positionOffset, positionOffsetPixels)
+            }
+
+            override fun onPageSelected(position: Int) {
+                getViewDataBinding()?.magicIndicator?.navigator?.onPageSelected(position)
+            }
+        })
+    }
+
+    override fun initViewObservable() {
+
+    }
+}

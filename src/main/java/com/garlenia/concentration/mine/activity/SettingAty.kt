@@ -1,0 +1,346 @@
+package com.garlenia.concentration.mine.activity
+
+import android.Manifest
+import android.os.Build
+import android.text.TextUtils
+import android.webkit.WebStorage
+import androidx.lifecycle.Observer
+import callback.ResultCallback
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.garlenia.concentration.R
+import com.garlenia.concentration.databinding.ActivitySettingLayoutBinding
+import com.garlenia.concentration.viewModel.SettingVM
+import com.garlenia.kmbaselib.base.activity.KmBaseActivity
+import com.garlenia.kmbaselib.business.bean.UpDataUserBean
+import com.tencent.mmkv.MMKV
+import com.tencent.smtt.sdk.QbSdk
+import app.common.EventReporter
+import app.common.PermissionHelper
+import app.common.UserPrefs
+import config.SchedulerProvider
+import app.dialog.AgePickerPopup
+import app.dialog.HeadImagePopup
+import app.dialog.SexPopup
+import app.dialog.ValuePickerPopup
+import event.TabSwitchEvent
+import event.UpdateNameEvent
+import app.syderex.JsonParser
+import media.MediaItem
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import picker.RequestBuilder
+import app.imageutil.AppConfig
+import app.imageutil.GlideImageLoader
+import app.imageutil.ImageCompressor
+import app.imageutil.ImageCropper
+import app.imageutil.PrefsHelper
+import java.io.File
+
+@Route(path = "/app/SettingAty")
+class SettingAty:KmBaseActivity<ActivitySettingLayoutBinding, SettingVM>() {
+    override fun autoSize(baseWidth: Float) {
+    }
+
+    var selectedMedia: MediaItem?=null
+    private var agePicker: AgePickerPopup?=null//年龄修改的选框
+    private var eduPicker: ValuePickerPopup?=null//教育选择
+    var avatarChooser:HeadImagePopup?=null//头像选择
+        private set
+    private var sexPicker: SexPopup?=null//性别选框
+
+    /**
+     *退出登录：清除数据，发送事件并关闭本界面
+     */
+    override fun initViewObservable() {
+        viewModel?.getLogoutEvent()?.observe(this, Observer {
+            EventReporter.reportEvent(this,"UM_Set_Logout")
+            MMKV.defaultMMKV().e(AppConfig.getLoginKey(),"")
+            //退出登录情况下，应清除数据
+            UserPrefs.getLazyInstance().clear()
+            // The first-launch and update flags are written after the reset, so they hold true
+            // once logout finishes.
+            PrefsHelper.resetPrefs()
+            PrefsHelper.putBoolean2("isAPPFrist",true)
+            PrefsHelper.putBoolean2("normalupdate",true)
+
+            //清除tbs缓存
+            WebStorage.getInstance().deleteAllData()
+            AppConfig.setLoginInfo("")
+            QbSdk.clearAllWebViewCache(this@SettingAty,true)
+
+            // The tab switch is posted before finish(), so it goes out even though this screen
+            // closes.
+            EventBus.c().l(TabSwitchEvent(1, "LoginOut"))
+            finish()
+        })
+
+        viewModel?.getRefreshEvent()?.observe(this, Observer {
+            viewModel?.autoUser()
+        })
+
+        //开始上传
+        viewModel?.getUploadReadyEvent()?.observe(this, Observer {
+            viewModel?.startUpload()
+        })
+
+        viewModel?.dialogEvent?.observe(this, Observer {
+            if (!TextUtils.isEmpty(it)) {
+                //上传
+                val temp = it.split(".")
+                // The upload suffix is the text after the last dot. A path without a dot yields
+                // the whole path as its suffix.
+                val suffix: String = temp.get(temp.lastIndex)
+                viewModel?.fetchQcloudSts(File(it), suffix)
+            }
+        })
+
+        viewModel?.getToastEvent()?.observe(this, Observer {
+            if (!TextUtils.isEmpty(it)) {
+                // This replaces the whole userInfo, which refills every label below from the
+                // parsed bean.
+                viewModel?.userInfo?.value=JsonParser().fromJson(it, UpDataUserBean::class.java)
+            }
+        })
+
+        //接受用户个人信息的变化
+        viewModel?.userInfo?.observe(this, Observer {
+            val sex: String = it?.sex ?: ""
+            // The stored sex code "1" shows as 男 and "2" as 女. Any other value, including empty,
+            // shows as 未选中.
+            viewModel?.getSexLive()?.setValue(if (sex == "1") "男" else (if (sex == "2") "女" else "未选中"))
+
+            viewModel?.getAgeLive()?.setValue((it?.age ?: "0") + "岁")
+            viewModel?.getNicknameLive()?.setValue(it?.nickname ?: "")
+            viewModel?.getChildNameLive()?.setValue(it?.child_name ?: "")
+            viewModel?.getMessageLive()?.setValue(it?.mobile ?: "")
+
+            // An empty edu is treated as level 1. The view model keeps a 0-based picker index, so
+            // edu "3" is stored as mode 2, while the label lookup uses the 1-based value 3. A
+            // non-numeric edu throws NumberFormatException.
+            val mode: Int = if (TextUtils.isEmpty(it.edu)) 1 else it.edu!!.toInt()
+            viewModel?.setMode(mode - 1)
+            viewModel?.getEduLive()?.setValue(AppConfig.getEduName(mode))
+        })
+
+        viewModel?.getClickEvent()?.observe(this, Observer {
+            if (it != null) {
+                when(it){
+                    "nickName"->{
+                        ARouter.getInstance().build("/app/EditNameAty")
+                            .withString("TITLE","昵称")
+                            .withString("NAME",viewModel?.getNicknameLive()?.value as String??:"")
+                            .navigation(this@SettingAty,200)
+                    }
+                    "name"->{
+                        ARouter.getInstance().build("/app/EditNameAty")
+                            .withString("TITLE","孩子姓名")
+                            .withString("NAME",viewModel?.getChildNameLive()?.value as String??:"")
+                            .navigation(this@SettingAty,200)
+                    }
+                    "headImg"->{
+                        // From API 33 on, reading images needs READ_MEDIA_IMAGES. Older versions
+                        // need the external storage pair.
+                        val permission: Array<String> = if ( Build.VERSION.SDK_INT >= 33 ) {
+                            arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
+                        } else {
+                            arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE,
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        }
+
+                        if (PermissionHelper.hasPermissions(this@SettingAty, permission)) {
+                            createAvatarChooser()
+                        } else {
+                            // With permission missing, the chooser is not opened here. Request
+                            // code 1001 identifies this request.
+                            PermissionHelper.requestPermissions(this@SettingAty, permission, 1001)
+                        }
+                    }
+                    "age"->{
+                        setAgePicker(AgePickerPopup(this@SettingAty, object :AgePickerPopup.AgeSelectListener{
+                            override fun onSelect(age: String) {
+                                showDialog("")
+
+                                // Only the age slot of the bean is filled, and every other field
+                                // is null. The other updates fill a single slot in the same way.
+                                viewModel?.setUpdateBean(UpDataUserBean(null, null, null, age, null, null, null, null))
+                                viewModel?.autoUser()
+                            }
+                        },if(TextUtils.isEmpty(viewModel?.getAgeLive()?.value as String??:""))
+                            0
+                        else
+                            Integer.parseInt((viewModel?.getAgeLive()?.value as String?)?.replace("岁","")?:"0"))
+                        )
+                    }
+                    "sex"->{
+                        setSexPicker(SexPopup(this@SettingAty,
+                            object :SexPopup.SexSelectListener{
+                                override fun onMaleChosen() {
+                                    showDialog("")
+                                    viewModel?.setUpdateBean(UpDataUserBean(null, null, "2", null, null, null, null, null))
+                                    viewModel?.autoUser()
+                                }
+
+                                override fun onFemaleChosen() {
+                                    showDialog("")
+                                    viewModel?.setUpdateBean(UpDataUserBean(null, null, "1", null, null, null, null, null))
+                                    viewModel?.autoUser()
+                                }
+                        },viewModel?.getSexLive()?.value as String?=="女"))
+                    }
+                    "edu"->{
+                        setEduPicker(ValuePickerPopup(this@SettingAty,object :ValuePickerPopup.ValueSelectListener{
+                            override fun onSelect(edu: String) {
+                                showDialog("")
+
+                                // The picker returns a 0-based index, but the bean carries the
+                                // 1-based level. For example, edu "2" keeps mode 2 and sends "3".
+                                // This reverses the mapping done when user info arrives.
+                                val pengPeng: Int = Integer.parseInt(edu) + 1
+                                viewModel?.setMode(Integer.parseInt(edu))
+                                viewModel?.setUpdateBean(UpDataUserBean(null, null, null, null, null, pengPeng.toString(), null, null))
+                                viewModel?.autoUser()
+                            }
+                        },
+                            if(TextUtils.isEmpty(viewModel?.getEduLive()?.value as String?)) 0
+                            else viewModel?.getMode() ?: 0 ))
+
+                    }
+                }
+            }
+        })
+    }
+
+    fun setAgePicker(picker: AgePickerPopup?) {
+        agePicker=picker
+    }
+
+
+    fun setEduPicker(picker: ValuePickerPopup?) {
+        eduPicker=picker
+    }
+
+    fun setSexPicker(picker: SexPopup?) {
+        sexPicker=picker
+    }
+
+    /**
+     *读取传入的用户信息和头像地址
+     */
+    override fun initData() {
+        EventBus.c().q(this)
+
+        viewModel?.setContext(this)
+        // The caller's JSON goes through the toast event, so the observer parses it into userInfo.
+        // With an empty or missing extra, nothing is parsed.
+        viewModel?.getToastEvent()?.value=(intent?.extras?.getString("JSON")?:"")//接受信息变化，通知更新用户信息
+
+        viewModel?.getAvatarLive()?.setValue(intent?.extras?.getString("headImgURL")?:"")
+    }
+
+    override fun getLayoutId(): Int {
+       return R.layout.activity_setting_layout
+    }
+
+    override fun getViewModelId(): Int {
+         return 22
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        // This unregisters the subscription made in initData. Without it, name events would keep
+        // reaching a destroyed activity.
+        EventBus.c().s(this)
+
+        // Popups still showing would outlive the destroyed activity's window, so each one is
+        // dismissed here.
+        sexPicker?.popupWindow?.dismiss()
+        avatarChooser?.popupWindow?.dismiss()
+        agePicker?.popupWindow?.dismiss()
+        eduPicker?.popupWindow?.dismiss()
+    }
+
+    override fun finish() {
+        super.finish()
+
+        // A tab switch to "mine" is posted only when the view model reports isLoading as true.
+        if (viewModel?.isLoading == true) EventBus.c().l(TabSwitchEvent(1, "mine"))
+    }
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onUpdataName(mUpdataName: UpdateNameEvent) {
+        val whatName=mUpdataName.title
+        val name=mUpdataName.name
+        if(whatName=="昵称"){
+            // A name equal to the current nickname sends no update. The same holds for the child
+            // name below.
+            if(viewModel?.getNicknameLive()?.value as String?==name)
+                return
+
+            showDialog("")
+            viewModel?.setUpdateBean(UpDataUserBean(name, null, null, null, null, null, null, null))
+            viewModel?.autoUser()
+
+        }else{
+            if(viewModel?.getChildNameLive()?.value as String?==name)
+                return
+
+            showDialog("")
+            viewModel?.setUpdateBean(UpDataUserBean(null, null, null, null, null, null, name, null))
+            viewModel?.autoUser()
+        }
+    }
+
+    //创建头像选择弹窗，选中图片后交给上传流程
+    private  fun createAvatarChooser(){
+        avatarChooser=HeadImagePopup(this,object : HeadImagePopup.HeadImageListener {
+            override fun onGalleryChosen() {
+                RequestBuilder.create(this@SettingAty)
+                    .openGallery(SchedulerProvider.imageType())
+                    .setMaxCount(1)//选择张数
+                    .setImageLoader(GlideImageLoader.getInstance())
+                    .setCompressor(ImageCompressor())//压缩
+                    .setCropper(ImageCropper())//裁剪
+                    .start(object : ResultCallback<MediaItem> {
+                        override fun onResult(picUrls: java.util.ArrayList<MediaItem>?) {
+                            // This reads the first item and throws if the list is null or empty.
+                            // The gallery result supplies imagePath.
+                            selectedMedia=picUrls!![0]
+                            viewModel?.dialogEvent?.setValue(selectedMedia!!.imagePath)
+                            avatarChooser?.popupWindow?.dismiss()
+                        }
+
+                        override fun onCancel() {
+                            avatarChooser?.popupWindow?.dismiss()
+
+                        }
+                    })
+            }
+
+            override fun onCameraChosen() {
+                RequestBuilder.create(this@SettingAty)
+                    .openCamera(SchedulerProvider.imageType())
+                    .setCompressor(ImageCompressor())//压缩
+                    .setCropper(ImageCropper())//裁剪
+                    .start(object : ResultCallback<MediaItem> {
+                        override fun onResult(picUrls: java.util.ArrayList<MediaItem>?) {
+
+                            selectedMedia=picUrls!![0]
+                            // The camera result supplies filePath instead of imagePath.
+                            viewModel?.dialogEvent?.setValue(selectedMedia!!.filePath)
+                            avatarChooser?.popupWindow?.dismiss()
+
+                        }
+
+                        override fun onCancel() {
+                            avatarChooser?.popupWindow?.dismiss()
+                        }
+                    })
+            }
+        })
+    }
+
+
+
+}

@@ -1,0 +1,10 @@
+package com.garlenia.kmbaselib.business.bean
+
+/**
+ * 版本更新信息
+ */
+data class AppUpdataBean(
+    val code: Int,
+    val `data`: UpDataBean,
+    val message: String
+)

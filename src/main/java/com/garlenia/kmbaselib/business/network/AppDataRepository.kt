@@ -1,0 +1,92 @@
+package com.garlenia.kmbaselib.business.network
+
+import app.imageutil.AppConfig
+import app.imageutil.AppContextHolder
+import imageutil.ImageUtils
+import com.garlenia.kmbaselib.base.viewmodel.BaseModel
+
+/**
+ * Only one instance exists per process; build it through getInstance, because the constructor is
+ * private.
+ */
+class AppDataRepository private constructor(private val apiService: AppApiService) : BaseModel() {
+
+    suspend fun getAuthUser() = apiService.authUser()
+
+    suspend fun upDataAuthUser(uid: String?, username: String?, userpic: String?, email: String?,
+                               cardid: String?, sex: String?, birthday: String?, adress: String?
+    ) = apiService.upDataAuthUser(uid, username, userpic, email, cardid, sex, birthday, adress)
+
+    /**
+     * The type sent to the server is always "2" for order lists.
+     */
+    suspend fun getUserOrder(page: Int, orderType: String?) =
+        apiService.getUserOrder(page, orderType, type = "2")
+
+    suspend fun getEvalHistory(page: Int, action: String?, pageSize: Int) =
+        apiService.getEvalHistory(page, action, pageSize, store_id = "ceping")
+
+    suspend fun getEvalLastTime() = apiService.getEvalLastTime()
+
+    suspend fun getQdcloudSts(
+        bucket: String?,
+        region: String?,
+        path: String?,
+        aim_name: String?
+    ) = apiService.getQdcloudSts(bucket, region, path, aim_name)
+
+    suspend fun appDemos(store_id: String?) = apiService.appDemos(store_id)
+
+    fun getHistData(url: String, mobile: String, code: String) =
+        apiService.histData(url, mobile, code)
+
+    fun getSmsdata(url: String, mobile: String) = apiService.getSmsdata(url, mobile)
+
+    fun getAppUpgrade(url: String) = apiService.getAppUpgrade(url)
+
+    fun getWeixinLogin(url: String) = apiService.getWeixinLogin(url)
+
+    fun putCommonUser(url: String) = apiService.putCommonUser(url)
+
+    /**
+     * The token is read from AppConfig on every call, and the channel is always "app".
+     */
+    fun getPayConfig(
+        pay_type: String, order_sn: String?, amount: String?, product_name: String?
+    ) = apiService.payConfig(AppConfig.getToken(), pay_type, "app", order_sn, amount, product_name)
+
+    fun submitPayState(order_sn: String, pay_type: String) =
+        apiService.submitPayState("", pay_type, order_sn)
+
+    fun clientp(url: String) = apiService.clientp(url)
+
+    fun getWeixinToken(url: String) = apiService.getWeixinToken(url)
+
+    fun getCommonUrlUser(url: String) = apiService.getCommonUrlUser(url)
+
+
+    suspend fun checkUpdate() =
+        apiService.checkUpdate(
+            service = "App.Cgi_System.Check_update", didebug = AppConfig.isDebug(),
+            system_type = "2", system = ImageUtils.instance.getCachePath(AppContextHolder.getAppContext()) ?: ""
+        )
+
+
+    companion object {
+        // @Volatile lets other threads see the assigned instance without taking the lock.
+        @Volatile
+        private var instance: AppDataRepository? = null
+
+        fun getInstance(
+            apiService: AppApiService
+        ) =
+            instance ?: synchronized(AppDataRepository::class.java) {
+                // This second check inside the lock stops two threads that both saw null from
+                // creating two repositories. Once an instance is set, later apiService arguments
+                // are ignored.
+                instance
+                    ?: AppDataRepository(apiService)
+                        .also { instance = it }
+            }
+    }
+}

@@ -1,0 +1,105 @@
+package com.garlenia.kmbaselib.vmadapter.recyclerview
+
+import androidx.databinding.BindingAdapter
+import androidx.databinding.ListChangeRegistry
+import androidx.databinding.ObservableArrayList
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.garlenia.kmbaselib.base.binding.commend.BindingCommand
+import reactive.ObservableSubject
+import decoration.LayoutManagerProvider
+import java.util.Collections
+
+/**
+ * @Description: 自定义的RecyclerView视图适配器<p/>
+ */
+object RecyclerviewViewAdapter {
+    /**
+     * 移动条目
+     * @param adapter 数据适配器
+     * @param dataItems 所有条目
+     * @param fromPosition 开始的位置
+     * @param toPosition 结束的位置
+     */
+    @JvmStatic
+    fun moveItem(adapter: RecyclerView.Adapter<*>, dataItems: List<*>, fromPosition: Int, toPosition: Int) {
+        // Positions are passed through unchanged; the move is carried out as a swap of the two
+        // items.
+        val indexFrom = fromPosition
+        val indexTo = toPosition
+
+        swapItems(adapter, dataItems, indexFrom, indexTo)
+    }
+
+    /**
+     * 交换条目
+     * @param adapter 数据适配器
+     * @param dataItems 所有条目
+     * @param indexFrom 开始的位置
+     * @param indexTo 结束的位置
+     */
+    @JvmStatic
+    private fun swapItems(adapter: RecyclerView.Adapter<*>, dataItems: List<*>, indexFrom: Int, indexTo: Int) {
+        // A swap matches notifyItemMoved only for neighbouring positions. For example, swap(2, 3)
+        // is the same as moving 2 to 3, but swap(2, 5) is not.
+        if (dataItems is ObservableArrayList<*>) {
+            val observableArrayList = dataItems as ObservableArrayList<*>
+            // 交换期间暂时移除列表监听，避免触发列表变更回调
+            val listenersField = observableArrayList.javaClass.getDeclaredField("mListeners")
+            listenersField.isAccessible = true
+            val mListeners = listenersField.get(observableArrayList) as ListChangeRegistry
+            // The saved registry is put back only after notifyItemMoved, so the adapter hears of
+            // this change once, as a move.
+            listenersField.set(observableArrayList, null)
+            Collections.swap(dataItems, indexFrom, indexTo)
+            adapter.notifyItemMoved(indexFrom, indexTo)
+            listenersField.set(observableArrayList, mListeners)
+        } else {
+            Collections.swap(dataItems, indexFrom, indexTo)
+            adapter.notifyItemMoved(indexFrom, indexTo)
+        }
+    }
+
+    /**
+     * Removes every decoration from the last index down, so indices stay valid while removing. One
+     * decoration is then added, so rebinding never stacks dividers.
+     */
+    @JvmStatic
+    @BindingAdapter("lineManager")
+    fun setLineManager(recyclerView: RecyclerView, factory: LayoutManagerProvider.LineManagerFactory) {
+        if (recyclerView.itemDecorationCount > 0) {
+            for (i in recyclerView.itemDecorationCount - 1 downTo 0) recyclerView.removeItemDecorationAt(i)
+        }
+        recyclerView.addItemDecoration(factory.create(recyclerView))
+    }
+
+    class OnScrollListener : RecyclerView.OnScrollListener() {
+        private var loadMoreSubject: ObservableSubject<Int>? = null
+        private var loadMoreCommand: BindingCommand<Int>? = null
+
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+            super.onScrollStateChanged(recyclerView, newState)
+        }
+
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            // Requires a LinearLayoutManager or a subclass of it; any other manager fails this
+            // cast.
+            val layoutManager = recyclerView.layoutManager as LinearLayoutManager
+            val visibleItemCount = layoutManager.childCount
+            val totalItemCount = layoutManager.itemCount
+            val pastVisiblesItems = layoutManager.findFirstVisibleItemPosition()
+            // Fires when the last item is on screen. For example, 5 visible children from position
+            // 15 with 20 items gives 20 >= 20.
+            if (visibleItemCount + pastVisiblesItems >= totalItemCount) {
+                if (loadMoreCommand != null) {
+                    loadMoreSubject!!.onNext(recyclerView.adapter?.getItemCount()!!)
+                }
+            }
+        }
+
+    }
+
+    class ScrollEvent(dx: Float, dy: Float, view: RecyclerView, state: Int)
+
+    class ScrollStateEvent(recyclerView: RecyclerView, state: Int)
+}

@@ -1,0 +1,48 @@
+package com.garlenia.kmbaseui.fragment
+
+import android.widget.ImageView
+import androidx.lifecycle.ViewModelProviders
+import app.attrs.ColorRes
+import app.res.BindingVariableIds
+import app.res.LayoutIds
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.garlenia.kmbaselib.base.BaseApplication
+import com.garlenia.kmbaselib.base.fragment.KmBaseLazyFragment
+import com.garlenia.kmbaseui.databinding.FragmentGuideBinding
+import com.garlenia.kmbaseui.viewmodel.GuideImageViewModel
+
+/**
+ * Shows one guide image; url can be any model Glide accepts, such as a resource id or a string.
+ */
+class GuideFragment(private val url: Any) : KmBaseLazyFragment<FragmentGuideBinding,GuideImageViewModel>() {
+    override fun initViewModel(): GuideImageViewModel? {
+        return ViewModelProviders.of(this).get(GuideImageViewModel::class.java)
+    }
+
+    override fun autoSize(size: Float) {
+    }
+
+    override fun getLayoutId(): Int {
+        return LayoutIds.fragment_guide
+    }
+
+    override fun getViewModelId(): Int {
+       return BindingVariableIds.viewModel
+    }
+
+    override fun initViewObservable() {
+    }
+
+    override fun initBundle() {
+    }
+
+    override fun initData() {
+        // Loads with the application context, so the request is not tied to this fragment's
+        // lifecycle. The same color shows while loading and on failure. Without a binding, the
+        // image goes into a detached ImageView that is never shown.
+        Glide.with(BaseApplication.getBaseApplication()).load(url).
+        apply(RequestOptions().placeholder(ColorRes.color_F5F5F5).error(ColorRes.color_F5F5F5)).
+                into(viewDataBinding?.previewImage ?: ImageView(BaseApplication.getBaseApplication()))
+    }
+}
