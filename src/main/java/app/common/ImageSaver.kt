@@ -98,7 +98,7 @@ object ImageSaver {
                 saveToExternalFiles(activity, bitmap)
             }
         } catch (e: Throwable) {
-            showLongToast("保存失败！", activity)
+            "保存失败！".showLongToast(activity)
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import app.event.MessageEvent
 import app.imageutil.AppConfig
 import app.imageutil.LogUtils
-import app.syderex.JsonHelper
+import app.syderex.JsonParser
 import com.alibaba.android.arouter.launcher.ARouter
 import com.garlenia.concentration.home.activity.H5Activity
 import com.garlenia.kmbaselib.base.BaseApplication
@@ -65,7 +65,7 @@ class JsBridge {
   fun evalComplete(type: String?) {
         LogUtils.logInfoWithTag(TAG, "evalComplete====================>" + type)
         activity.runOnUiThread {
-            (activity as H5Activity).getViewModel()?.resultLiveData?.postValue(type?:"")
+            (activity as H5Activity).viewModel?.resultLiveData?.postValue(type?:"")
         }
     }
 
@@ -124,13 +124,13 @@ class JsBridge {
             ReportRouter.instance.openLogin()
 
         } else {
-            val data = JsonHelper().fromJson(
+            val data = JsonParser().fromJson(
                 userInfoJson,
                 LoginBean::class.java
             ).data
             webView?.post {
                 webView?.evaluateJavascript(
-                    "javascript:loginSucceed('" + JsonHelper().toJson(
+                    "javascript:loginSucceed('" + JsonParser().toJson(
                         data
                     ) + "')"
                 ) {
@@ -175,7 +175,7 @@ class JsBridge {
     fun ravenPay(payInfo: String?) {
         LogUtils.logInfoWithTag(TAG, "ravenPay====================>" + payInfo)
         activity.runOnUiThread {
-            (activity as H5Activity).getViewModel()?.titleLiveData?.postValue(payInfo?:"")
+            (activity as H5Activity).viewModel?.titleLiveData?.postValue(payInfo?:"")
         }
     }
 

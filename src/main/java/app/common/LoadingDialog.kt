@@ -7,7 +7,7 @@ class LoadingDialog {
 
         private val instance: Lazy<LoadingDialog> = lazy(LoadingDialogFactory)
 
-        fun getInstance(): LoadingDialog {
+        fun getLazyInstance(): LoadingDialog {
             return instance.value
         }
     }
@@ -43,7 +43,7 @@ class LoadingDialog {
             if (mLoadingDialog == null) {
                 mLoadingDialog = app.dialog.LoadingDialog(context)
             }
-            mLoadingDialog?.setMessage("")
+            mLoadingDialog?.setTitleText("")
             mLoadingDialog?.show()
         } catch (e: Throwable) {
         }

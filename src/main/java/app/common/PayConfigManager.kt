@@ -33,12 +33,12 @@ object PayConfigManager {
          * shown in requestPayConfig.
          */
         override fun onComplete() {
-            LoadingDialog.getInstance().dismiss()
+            LoadingDialog.getLazyInstance().dismiss()
         }
 
         override fun onError(e: Throwable) {
             e.printStackTrace()
-            LoadingDialog.getInstance().dismiss()
+            LoadingDialog.getLazyInstance().dismiss()
             ToastUtil.showToast("服务异常，请稍后再试!")
         }
     }
@@ -48,7 +48,7 @@ object PayConfigManager {
         studentId: String?,
         block: ((JSONObject) -> Unit)
     ) {
-        LoadingDialog.getInstance().show(context)
+        LoadingDialog.getLazyInstance().show(context)
         // These hold the latest request's pmType and level, and each call overwrites them.
         orderId = pmType
         orderExtra = level

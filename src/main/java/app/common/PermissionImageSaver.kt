@@ -10,7 +10,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.garlenia.kmbaselib.base.BaseApplication
-import com.garlenia.kmbaselib.base.ext.toast
 import com.tbruyelle.rxpermissions2.RxPermissions
 
 object PermissionImageSaver {
@@ -49,7 +48,7 @@ object PermissionImageSaver {
                 } catch (e: Throwable) {
                 }
             } else {
-                BaseApplication.baseApplication.toast("请先打开应用的存储权限~")
+                "请先打开应用的存储权限~".showShortToast(BaseApplication.baseApplication)
             }
         }
     }

@@ -35,13 +35,13 @@ object ReportRouter {
      * give the top name alone.
      */
     fun currentPageName(): String {
-        val aty = AppManager.getInstance().topActivity
-        return if (aty is MainActivity || AppManager.getInstance().activityStack.size < 2) {
+        val aty = AppManager.instance.getTopActivity()
+        return if (aty is MainActivity || AppManager.instance.activityStack.size < 2) {
             pageName(aty)
         } else {
             // Second-to-last entry of the activity stack; the size check above guarantees it
             // exists.
-            val preAty = AppManager.getInstance().activityStack[AppManager.getInstance().activityStack.size - 2]
+            val preAty = AppManager.instance.activityStack[AppManager.instance.activityStack.size - 2]
             "${pageName(preAty)}-${pageName(aty)}"
         }
     }
@@ -168,7 +168,7 @@ object ReportRouter {
     fun openReportUrl(typeId: String, version: String = "0", title: String = "") {
         // Without a login the request is dropped and the login page opens instead. It is not
         // resumed afterwards.
-        if (!UserPrefs.getInstance().isLoggedIn) {
+        if (!UserPrefs.getInstance().isLoggedIn()) {
             openLogin()
             return
         }
@@ -261,7 +261,7 @@ object ReportRouter {
      * Opens the login page instead when the user is not logged in.
      */
     fun openVip() {
-        if (UserPrefs.getInstance().isLoggedIn) {
+        if (UserPrefs.getInstance().isLoggedIn()) {
             ARouter.getInstance().build("/app/VIPActivity").navigation()
         } else {
             openLogin()

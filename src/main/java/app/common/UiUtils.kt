@@ -43,13 +43,13 @@ fun createRoundedBackground(
 
 fun String.showShortToast(context: Context?) {
      if (context != null && this.isNotBlank()) {
-          Toast.makeText(context, this, Toast.LENGTH_LONG).show()
+          Toast.makeText(context, this, Toast.LENGTH_SHORT).show()
      }
 }
 
 fun String.showLongToast(context: Context?) {
      if (context != null && this.isNotBlank()) {
-          Toast.makeText(context, this, Toast.LENGTH_SHORT).show()
+          Toast.makeText(context, this, Toast.LENGTH_LONG).show()
      }
 }
 

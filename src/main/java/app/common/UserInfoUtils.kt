@@ -169,7 +169,7 @@ object UserInfoUtils {
             builder.setLoadFailure { data, code, message ->
                 if (code == -200) {
                     //未登录
-                    MMKV.d().e(AppConfig.appKeys.tokenKey(), "")
+                    AppConfig.saveAccessToken("")
                     UserPrefs.getInstance().clear()
                     block(null)
                 }
@@ -210,7 +210,7 @@ object UserInfoUtils {
                 val jsonString = t.string()
                 // Parsing happens before the clear, so a parse failure leaves the old purchased
                 // list and level as they were, and callback is not called.
-                val response = JsonParser().parse(jsonString, UserPurchasedResult::class.java)
+                val response = JsonParser().fromJson(jsonString, UserPurchasedResult::class.java)
                 VipManager.getInstance().purchasedModels.clear()
                 VipManager.getInstance().purchasedModels.addAll(response.data.types)
                 val vip = response.data.vip

@@ -65,30 +65,29 @@ class UserPrefs {
                val v = childClass
                if (v.isBlank()) return ""
                val id = v.toIntOrNull()
-               return if (id != null) AppConfig.appKeys.childClassName(id) else ""
+               return if (id != null) AppConfig.getEduName(id) else ""
           }
      val headImg: String
           get() = PrefsHelper.getString(headImgKey) ?: ""
 
      val kefuId: String
           get() = PrefsHelper.getString(kefuIdKey) ?: ""
-     val mobile2: String
+     val mobile: String
           get() = PrefsHelper.getString(AppConfig.appKeys.mobileKey()) ?: ""
      val nickname2: String
           get() = PrefsHelper.getString(nicknameKey) ?: ""
      val token: String
           get() = PrefsHelper.getString(AppConfig.appKeys.tokenKey()) ?: ""
-     val userId: String
-          get() = PrefsHelper.getString(userIdKey) ?: ""
+     fun getUserId(): String =
+          PrefsHelper.getString(userIdKey) ?: ""
 
-     val hasKefuId: Boolean
-          get() {
-               val v = kefuId
-               return v.isNotBlank() && v != "0"
-          }
+     fun hasKefuId(): Boolean {
+          val v = kefuId
+          return v.isNotBlank() && v != "0"
+     }
 
-     val isLoggedIn: Boolean
-          get() = !PrefsHelper.getString(AppConfig.appKeys.tokenKey()).isNullOrBlank()
+     fun isLoggedIn(): Boolean =
+          !PrefsHelper.getString(AppConfig.appKeys.tokenKey()).isNullOrBlank()
 
      fun saveUser(bean: AuthUserBean) {
           saveAll(
@@ -120,8 +119,14 @@ class UserPrefs {
           )
      }
      companion object {
+          @get:JvmName("instance")
           val instance  by  lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
                UserPrefs()
           }
+          @get:JvmName("lazyInstance")
+          val lazyInstance get() = instance
+          fun getInstance() = instance
+          fun getLazyInstance() = instance
+          fun get() = instance
      }
 }

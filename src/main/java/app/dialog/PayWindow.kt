@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.Gravity
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
-import app.widget.PopupWindow
+import app.popup.AppPopupWindow
 import com.garlenia.concentration.R
 import com.garlenia.concentration.databinding.LayoutPayWindowBinding
 
@@ -20,15 +20,15 @@ class PayWindow(
 
     init {
         // -1 and -2 equal the MATCH_PARENT and WRAP_CONTENT layout constants.
-        val mPopupWindow = PopupWindow.Builder(mActivity)
-            .size(-1, -2)
-            .contentView(binding.root)
-            .animStyle(R.style.PopupAnim)
-            .focusable(true)
-            .dimAmount(0.2f)
-            .outsideTouchable(true)
-            .cancelable(true)
-            .build()
+        val mPopupWindow = AppPopupWindow.Builder(mActivity)
+            .setSize(-1, -2)
+            .setView(binding.root)
+            .setAnimationStyle(R.style.PopupAnim)
+            .setFocusable(true)
+            .setBackgroundDarkAlpha(0.2f)
+            .setOutsideTouchable(true)
+            .enableBackgroundDark(true)
+            .create()
             .showAtLocation(mActivity.window.decorView, Gravity.BOTTOM, 0, 0)
         binding.also {
             it.tvBuyCourseName.text = name

@@ -10,17 +10,19 @@ class AppContextHolder {
         private var appContext: Context? = null
 
         val context: Context
-            get() {
+            @JvmName("context") get() {
                 Objects.requireNonNull(appContext,
                     "should be initialized in application")
                 return appContext!!
             }
 
+        fun getContext() = context
+
         /**
          * Only the application context is kept, never the passed one. PrefsHelper.init acts only
          * on its first call.
          */
-        fun init(context: Context) {
+        fun setAppContext(context: Context) {
             AppContextHolder.appContext = context.applicationContext
             PrefsHelper.init(context)
         }

@@ -31,6 +31,10 @@ object LogUtils {
         }
     }
 
+    fun e(tag: String, msg: String) = logErrorWithTag(tag, msg)
+
+    fun log(tag: String, msg: String) = logErrorWithTag(tag, msg)
+
     fun logInfoWithTag(tag: String, msg: String) {
         if (AppConfig.isDebug()) {
             Log.i(tag, msg)

@@ -44,7 +44,7 @@ object PrefsHelper {
     }
 
     @Synchronized
-    fun putInt2(key: String, value: Int) {
+    fun putInt(key: String, value: Int) {
         if (prefs != null) prefs!!.edit().putInt(key, value).apply()
     }
 
@@ -68,8 +68,8 @@ object PrefsHelper {
     * */
     fun resetPrefs() {
         // The kept values are read before clear, so they survive the wipe.
-        org.greenrobot.eventbus.c.c().l(UserStateEvent(2))
-        AppConfig.setToken("")
+        org.greenrobot.eventbus.EventBus.getDefault().post(UserStateEvent(2))
+        AppConfig.saveAccessToken("")
         val imei = getString(AppConfig.getImeiKey())
         val isFirstLogin = getBoolean(AppConfig.getFirstLoginKey(), false)
         val isFirstUseApp = getBoolean(AppConfig.getFirstUseAppKey(), true)

@@ -1,9 +1,13 @@
 package app.imageutil
 
-import io.reactivex.l_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
-fun <T> l_2<T>.applySchedulers(): l_2<T> {
-    // subscribeOn sets where the upstream runs; observeOn moves only the downstream delivery.
-    return this.subscribeOn(n8.a_2.b())
-        .observeOn(t6.a_2.a())
+object RxUtils {
+    fun <T> applySchedulers(observable: Observable<T>): Observable<T> {
+        // subscribeOn sets where the upstream runs; observeOn moves only the downstream delivery.
+        return observable.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+    }
 }

@@ -5,7 +5,7 @@ import app.imageutil.AppConfig
 import app.imageutil.AppContextHolder
 import app.imageutil.DeviceUtils
 import app.imageutil.PrefsHelper
-import app.syderex.JsonUtils
+import app.syderex.JsonParser
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.security.SecureRandom
@@ -53,7 +53,7 @@ class HeaderInterceptor//不同的接口使用不同的header
     @Throws(Exception::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val original = chain.request()
-        var token = PrefsHelper.getString(AppConfig.tokenKey)
+        var token = PrefsHelper.getString(AppConfig.tokenKey())
         // 设备ID获取
         val deviceToken = PrefsHelper.getString(AppConfig.deviceTokenKey)
         var keyJdiID = "JIDIHDUID"
@@ -61,17 +61,17 @@ class HeaderInterceptor//不同的接口使用不同的header
         // Generates and stores a device ID only when none is stored yet.
         if (TextUtils.isEmpty(deviceToken)) {
             val newDeviceToken =
-                DeviceUtils.generate(AppContextHolder.getAppContext()).toString() + ""
+                DeviceUtils.generate(AppContextHolder.getContext()).toString() + ""
             PrefsHelper.putString2(AppConfig.deviceTokenKey, newDeviceToken + "")
         }
-        channel = AppConfig.channel
+        channel = AppConfig.getChannel()
         // A blank channel falls back to the stored value, then to 27, and is cached in AppConfig
         // so later calls skip the lookup.
         if (channel.isBlank()) {
-            channel = PrefsHelper.getString(AppConfig.channelKey) ?: "27"
-            AppConfig.channel = channel!!
+            channel = PrefsHelper.getString(AppConfig.getChannelKey()) ?: "27"
+            AppConfig.setChannel(channel!!)
         }
-        var version = AppConfig.version
+        var version = AppConfig.getAppVersion(AppContextHolder.getContext())
         // Empty when no ID is stored, so that header is then sent with an empty value.
         var cid: String = PrefsHelper.getString(keyJdiID) ?: ""
 
@@ -93,7 +93,7 @@ class HeaderInterceptor//不同的接口使用不同的header
                     for (i in 0 until body.size) {
                         pairs.put(body.name(i), body.value(i))
                     }
-                    val json = JsonUtils().toJson(pairs)
+                    val json = JsonParser().toJson(pairs)
                     val JSON: MediaType?= "application/json; charset=utf-8".toMediaTypeOrNull()
                     body = RequestBody.create(JSON, json)
                 }

@@ -64,11 +64,11 @@ class RetrofitClient private constructor() {
     fun createGson(): Gson {
 
         val gson = GsonBuilder()
-            .registerTypeAdapter(Int::class.java, IntTypeAdapter())
+            .registerTypeAdapter(Int::class.javaObjectType, IntTypeAdapter())
             .registerTypeAdapter(Int::class.javaPrimitiveType, IntTypeAdapter())
-            .registerTypeAdapter(Double::class.java, DoubleTypeAdapter())
+            .registerTypeAdapter(Double::class.javaObjectType, DoubleTypeAdapter())
             .registerTypeAdapter(Double::class.javaPrimitiveType, DoubleTypeAdapter())
-            .registerTypeAdapter(Long::class.java, LongTypeAdapter())
+            .registerTypeAdapter(Long::class.javaObjectType, LongTypeAdapter())
             .registerTypeAdapter(Long::class.javaPrimitiveType, LongTypeAdapter())
             .registerTypeAdapterFactory(NullStringToEmptyAdapterFactory())
             .create()

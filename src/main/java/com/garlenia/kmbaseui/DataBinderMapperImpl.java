@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import resources.LayoutIds;
+import com.garlenia.kmbaseui.R;
 
 /**
  * Maps this module's layout ids to binding classes and chains to its dependencies' mappers for
@@ -30,9 +30,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray layoutIds = new SparseIntArray(3);
 
   static {
-    layoutIds.put(LayoutIds.activity_gruid, 1);
-    layoutIds.put(LayoutIds.activity_launcher, 2);
-    layoutIds.put(LayoutIds.fragment_guide, 3);
+    layoutIds.put(R.layout.activity_gruid, 1);
+    layoutIds.put(R.layout.activity_launcher, 2);
+    layoutIds.put(R.layout.fragment_guide, 3);
   }
 
   @Override
@@ -141,9 +141,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final HashMap<String, Integer> layoutIdsByTag = new HashMap<>(3);
 
     static {
-      layoutIdsByTag.put("layout/activity_gruid_0", LayoutIds.activity_gruid);
-      layoutIdsByTag.put("layout/activity_launcher_0", LayoutIds.activity_launcher);
-      layoutIdsByTag.put("layout/fragment_guide_0", LayoutIds.fragment_guide);
+      layoutIdsByTag.put("layout/activity_gruid_0", R.layout.activity_gruid);
+      layoutIdsByTag.put("layout/activity_launcher_0", R.layout.activity_launcher);
+      layoutIdsByTag.put("layout/fragment_guide_0", R.layout.fragment_guide);
     }
   }
 }

@@ -39,7 +39,7 @@ class LoginPhoneAty : KmBaseActivity<ActivityLoginPhoneBinding, LoginVModel>() {
             ToastUtil.show("再按一次将退出程序")
             timeOut = System.currentTimeMillis()
         } else {
-            AppManager.getInstance().clearActivity()
+            AppManager.instance.clearActivity()
         }
     }
 

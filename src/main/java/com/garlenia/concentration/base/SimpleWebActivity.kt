@@ -33,8 +33,8 @@ class SimpleWebActivity : AppCompatActivity() {
         webView = binding.webSimple
         // The title and url extras are read with keys from AppConfig and are null when not
         // supplied.
-        val title = intent.getStringExtra(AppConfig.getTitleKey())
-        val url = intent.getStringExtra(AppConfig.getUrlKey())
+        val title = intent.getStringExtra(AppConfig.webViewTitleKey())
+        val url = intent.getStringExtra(AppConfig.webViewUrlKey())
         // Settings are applied before loadUrl so the first load uses them.
         WebViewSetting.applySettings(binding.webSimple.settings)
         binding.titleText.text = title

@@ -172,7 +172,7 @@ public class AcitivityEvaluationRecordBindingImpl extends AcitivityEvaluationRec
     if ((dirtyFlags & 0x4L) != 0) {
       // The layout manager is set only on a full rebind (0x4): once after construction, and again
       // only if invalidateAll is called.
-      com.garlenia.kmbaselib.vmadapter.recyclerview.RecyclerviewViewAdapter.setLineManager(this.recyclerView, layoutmanager.LayoutManagerProvider.linear());
+      com.garlenia.kmbaselib.vmadapter.recyclerview.RecyclerviewViewAdapter.setLineManager(this.recyclerView, layoutmanager.LayoutManagerProvider.lineManager());
     }
     if ((dirtyFlags & 0x7L) != 0) {
       // Runs on any of the three bits. A null view model hands null items and item binding to the

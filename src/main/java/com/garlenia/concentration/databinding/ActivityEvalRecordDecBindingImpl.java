@@ -269,7 +269,7 @@ public class ActivityEvalRecordDecBindingImpl extends ActivityEvalRecordDecBindi
         if ((dirtyFlags & 0x18L) != 0) {
 
             ViewBindingAdapter.onClickCommand(this.backLayout, viewModelBlackClick, false);
-            SmartRefreshBindingAdapter.onRefreshAndLoadMoreCommand(this.refreshLayout, viewModelRefreshCommand, viewModelLoadMoreCommand);
+            SmartRefreshBindingAdapter.bindRefreshCommands(this.refreshLayout, viewModelRefreshCommand, viewModelLoadMoreCommand);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 

@@ -11,7 +11,7 @@ import com.garlenia.concentration.R;
 
 import textadapter.RefreshBindingAdapter;
 
-import viewadapter.ViewAdapters;
+import viewadapter.ViewBindingAdapter;
 
 public class ActivityLoginPhoneBindingImpl extends ActivityLoginPhoneBinding {
 
@@ -352,9 +352,9 @@ public class ActivityLoginPhoneBindingImpl extends ActivityLoginPhoneBinding {
 
       RefreshBindingAdapter.textChangeCommand(this.codeEdit, viewModelPhoneChangedCommand);
       RefreshBindingAdapter.textChangeCommand(this.phoneEdit, viewModelCodeChangedCommand);
-      ViewAdapters.onClick(this.contentLayout, viewModelCloseCommand, false);
-      ViewAdapters.onClick(this.passwordLoginText, viewModelLoginCommand, false);
-      ViewAdapters.onClick(this.smsLoginText, viewModelSmsCommand, false);
+      ViewBindingAdapter.onClickCommand(this.contentLayout, viewModelCloseCommand, false);
+      ViewBindingAdapter.onClickCommand(this.passwordLoginText, viewModelLoginCommand, false);
+      ViewBindingAdapter.onClickCommand(this.smsLoginText, viewModelSmsCommand, false);
     }
     if ((dirtyFlags & 0xd0L) != 0) {
 
@@ -362,7 +362,7 @@ public class ActivityLoginPhoneBindingImpl extends ActivityLoginPhoneBinding {
     }
     if ((dirtyFlags & 0xc2L) != 0) {
 
-      ViewAdapters.visibleOrGone(this.contentLayout, viewModelInputEnabledGetValue);
+      ViewBindingAdapter.setVisible(this.contentLayout, viewModelInputEnabledGetValue);
     }
     if ((dirtyFlags & 0xc1L) != 0) {
 
@@ -374,7 +374,7 @@ public class ActivityLoginPhoneBindingImpl extends ActivityLoginPhoneBinding {
     }
     if ((dirtyFlags & 0xc8L) != 0) {
 
-      ViewAdapters.setEnable(this.smsLoginText, viewModelSubmitEnabledGetValue);
+      ViewBindingAdapter.setEnable(this.smsLoginText, viewModelSubmitEnabledGetValue);
     }
   }
   // dirty flag

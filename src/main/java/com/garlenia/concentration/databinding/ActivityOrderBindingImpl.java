@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.garlenia.concentration.R;
 import com.garlenia.concentration.viewModel.OrderViewModel;
 
-import viewadapter.ViewAdapters;
+import viewadapter.ViewBindingAdapter;
 
 public class ActivityOrderBindingImpl extends ActivityOrderBinding {
 
@@ -136,7 +136,7 @@ public class ActivityOrderBindingImpl extends ActivityOrderBinding {
     if ((dirtyFlags & 0x3L) != 0) {
 
       // Gets a null command when no view model is set.
-      ViewAdapters.onClick(this.rootLayout, viewModelBlackClick, false);
+      ViewBindingAdapter.onClickCommand(this.rootLayout, viewModelBlackClick, false);
     }
   }
   // dirty flag

@@ -192,12 +192,12 @@ public class ActivityReportBindingImpl extends ActivityReportBinding  {
         if ((dirtyFlags & 0x4L) != 0) {
             // A new layout manager is created only on a full rebind, so replacing the view model
             // keeps the existing one.
-            com.garlenia.kmbaselib.vmadapter.recyclerview.RecyclerviewViewAdapter.setLineManager(this.mboundView3, LayoutManagerProvider.create());
+            com.garlenia.kmbaselib.vmadapter.recyclerview.RecyclerviewViewAdapter.setLineManager(this.mboundView3, LayoutManagerProvider.lineManager());
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // Runs on any dirty bit, so a new list, a new view model or a full rebind all refresh
             // the adapter.
-            me.tatarka.bindingcollectionadapter2.b_2.a(this.mboundView3, viewModelItemBinding, viewModelItems, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.mboundView3, viewModelItemBinding, viewModelItems, null, null, null, null);
         }
     }
     // dirty flag

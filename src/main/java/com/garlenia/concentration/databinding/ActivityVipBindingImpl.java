@@ -455,7 +455,7 @@ public class ActivityVipBindingImpl extends ActivityVipBinding {
 
             // The titleText LiveData supplies the image URL for ivTitleImage, not text for a
             // TextView.
-            ImageBindingAdapter.setImageUrl(this.ivTitleImage, viewModelTitleTextGet);
+            ImageBindingAdapter.loadImage(this.ivTitleImage, viewModelTitleTextGet);
         }
         if ((dirtyFlags & 0x180L) != 0) {
 

@@ -17,7 +17,7 @@ import item.HomeEntryItemViewModel;
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 
-import adapter.ViewBindingAdapter;
+import viewadapter.ViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 means the items list changed, 0x2 means the view model was replaced, and 0x4

@@ -16,9 +16,9 @@ import com.garlenia.concentration.R;
 import com.garlenia.concentration.viewModel.MineViewModel;
 import com.garlenia.kmbaselib.base.binding.commend.BindingCommand;
 
-import image.ImageBindingAdapter;
+import imageadapter.ImageBindingAdapter;
 
-import adapter.ViewBindingAdapter;
+import viewadapter.ViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 subtitle, 0x2 nickname, 0x4 infoVisible, 0x8 avatarUrl, 0x10 view model, 0x20

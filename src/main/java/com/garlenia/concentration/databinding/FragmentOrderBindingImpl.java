@@ -10,9 +10,9 @@ import layoutmanager.LayoutManagerProvider;
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 
-import refreshbinding.SmartRefreshBindingAdapter;
+import refreshadapter.SmartRefreshBindingAdapter;
 
-import viewbinding.ViewBindingAdapter;
+import viewadapter.ViewBindingAdapter;
 
 /**
  * Binds an OrderFragmentViewModel to the refresh layout, the order list and the empty-state text.
@@ -222,7 +222,7 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding  {
 
             // A new layout manager is created only on a full rebind, not when the view model is
             // replaced.
-            com.garlenia.kmbaselib.vmadapter.recyclerview.RecyclerviewViewAdapter.setLineManager(this.recyclerView, LayoutManagerProvider.createLayoutManager());
+            com.garlenia.kmbaselib.vmadapter.recyclerview.RecyclerviewViewAdapter.setLineManager(this.recyclerView, LayoutManagerProvider.lineManager());
         }
         if ((dirtyFlags & 0xeL) != 0) {
 

@@ -8,9 +8,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garlenia.concentration.R;
 
-import imagebinding.ImageBindingAdapter;
+import imageadapter.ImageBindingAdapter;
 
-import viewbinding.ViewBindingAdapter;
+import viewadapter.ViewBindingAdapter;
 
 /**
  * Binds a RecordItemViewModel to the icon, title, divider, description and root click. Dirty bits:
@@ -266,7 +266,7 @@ public class ItemEvaluationRecordBindingImpl extends ItemEvaluationRecordBinding
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            ViewBindingAdapter.bindOnClick(this.rootLayout, viewModelOnClickCommand, false);
+            ViewBindingAdapter.onClickCommand(this.rootLayout, viewModelOnClickCommand, false);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 

@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import imagebinding.ImageBindingAdapter;
+import imageadapter.ImageBindingAdapter;
 
-import viewbinding.ViewBindingAdapter;
+import viewadapter.ViewBindingAdapter;
 
 /**
  * Binds a HomeEntryItemViewModel to the icon, title, subtitle/label text, text colour and root
@@ -282,7 +282,7 @@ public class ItemHomeEvaluaionBindingImpl extends ItemHomeEvaluaionBinding  {
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            ViewBindingAdapter.bindOnClick(this.rootLayout, viewModelOnClickCommand, false);
+            ViewBindingAdapter.onClickCommand(this.rootLayout, viewModelOnClickCommand, false);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 

@@ -14,7 +14,7 @@ import com.garlenia.kmbaselib.base.binding.commend.BindingCommand;
 
 import item.ReportItemViewModel;
 
-import adapter.ViewBindingAdapter;
+import viewadapter.ViewBindingAdapter;
 
 /**
  * Binding for a report list row. Bit 0x1 means the view model was replaced and 0x2 means a full

@@ -14,7 +14,7 @@ import com.garlenia.kmbaselib.base.binding.commend.BindingCommand;
 
 import item.EvalRecordItemViewModel;
 
-import adapter.ViewBindingAdapter;
+import viewadapter.ViewBindingAdapter;
 
 /**
  * Binding for an evaluation record card. Bits 0x1 name, 0x2 selected and 0x4 dst match LiveData

@@ -63,13 +63,13 @@ class HomeFragment : KmBaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
     }
 
     override fun initData() {
-        viewModel?.setToken(PrefsHelper.getString(AppConfig.tokenKey()) ?: "")
+        viewModel?.token = PrefsHelper.getString(AppConfig.tokenKey()) ?: ""
 
         viewDataBinding?.tvTeacherName?.setOnClickListener(::onTeacherClick)
 
         // Throws unless this fragment is hosted by MainActivity.
         val mainActivity = activity as MainActivity
-        val mainViewModel = mainActivity.getViewModel()
+        val mainViewModel = mainActivity.viewModel
         mainViewModel?.getLiveData()?.observe(this) {
             // Forwards the main screen's kefu id into this fragment's message event.
             viewModel?.getMessageEvent()?.postValue(it as String)
@@ -129,8 +129,8 @@ class HomeFragment : KmBaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
         }
 
         // Posts only when the stored id differs, avoiding a redundant label refresh.
-        if(viewModel?.getMessageEvent()?.value != UserPrefs.getInstance().getKefuId()){
-            viewModel?.getMessageEvent()?.postValue( UserPrefs.getInstance().getKefuId())
+        if(viewModel?.getMessageEvent()?.value != UserPrefs.getInstance().kefuId){
+            viewModel?.getMessageEvent()?.postValue( UserPrefs.getInstance().kefuId)
         }
     }
 }

@@ -18,7 +18,7 @@ import item.EvalTypeUtils
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import me.tatarka.bindingcollectionadapter2.ItemBinding
-import request.ApiCode
+import app.request.ApiCodes
 import app.request.NetworkRequestBuilder
 import app.imageutil.LogUtils
 import java.net.ConnectException
@@ -164,7 +164,7 @@ class EvaluationRecordDecViewModel(application: Application) :
             val response = builder.requestApi()
             // Only ApiCode.SUCCESS counts as success; a null response goes to failure with a null
             // code.
-            if (response?.code == ApiCode.SUCCESS) {
+            if (response?.code == ApiCodes.successCode) {
                 builder.onSuccess(response.data, response.msg ?: "请求成功")
             } else {
                 builder.onFailure(response?.data, response?.code, response?.msg)

@@ -8,7 +8,7 @@ import app.common.EventReporter
 import app.common.KeFuManager
 import app.common.UserInfoUtils
 import app.common.UserPrefs
-import app.event.EventMsg
+import event.LoginEvent
 import app.imageutil.AppConfig
 import app.imageutil.LogUtils
 import app.request.ToastUtil
@@ -26,7 +26,7 @@ import com.garlenia.kmbaselib.business.network.RxSchedulersHelper
 import com.garlenia.kmbaselib.rxbus.event.SingleLiveEvent
 import com.tencent.mmkv.MMKV
 import n7.c
-import app.syderex.e_2
+import app.syderex.JsonParser
 import app.auth.e0_2
 
 /**
@@ -51,7 +51,7 @@ class LoginVModel(application: Application) : KmBaseViewModel(application) {
     }
 
     /** MMKV 获取 */
-    val mmkv by lazy { MMKV.d() }
+    val mmkv by lazy { MMKV.defaultMMKV() }
 
     private fun validateInputs() {
         // Submit enables once phone and code are each non-blank and longer than 3 chars, so "1234"
@@ -112,7 +112,7 @@ class LoginVModel(application: Application) : KmBaseViewModel(application) {
                                 .endsWith("}")
                         ) {
                             val respData =
-                                e_2().i(respString, LoginBean::class.java)
+                                JsonParser().fromJson(respString, LoginBean::class.java)
                             // Anything other than code 200 with non-null data counts as failure.
                             // The server message is shown, or an empty toast if there is none.
                             if (respData == null || respData.code != 200 || respData.data == null) {
@@ -122,8 +122,8 @@ class LoginVModel(application: Application) : KmBaseViewModel(application) {
                                 // below.
                                 loginSuccessEvent.value = true
                                 // The raw JSON response is stored, not the parsed bean.
-                                mmkv.e(
-                                    AppConfig.loginDataKey(),
+                                mmkv.encode(
+                                    AppConfig.appKeys.userInfoKey(),
                                     respString
                                 )
                                 UserPrefs.getLazyInstance().saveLogin(respData)
@@ -137,12 +137,12 @@ class LoginVModel(application: Application) : KmBaseViewModel(application) {
                                 }
                                 // An existing main screen gets the "main" target. An existing home
                                 // screen gets returnTarget. Otherwise MainActivity is opened.
-                                if (AppManager.getInstance().isHaveMain()) {
-                                    org.greenrobot.eventbus.c.c()
-                                        .o(EventMsg(1, "main"))
-                                } else if (AppManager.getInstance().isHaveHomeMain()) {
-                                    org.greenrobot.eventbus.c.c()
-                                        .l(EventMsg(1, returnTarget))
+                                if (AppManager.instance.isHaveMain()) {
+                                    org.greenrobot.eventbus.EventBus.getDefault()
+                                        .post(LoginEvent(1, "main"))
+                                } else if (AppManager.instance.isHaveHomeMain()) {
+                                    org.greenrobot.eventbus.EventBus.getDefault()
+                                        .post(LoginEvent(1, returnTarget))
                                 } else {
                                     ARouter.getInstance().build("/app/MainActivity").navigation()
                                 }
@@ -156,7 +156,7 @@ class LoginVModel(application: Application) : KmBaseViewModel(application) {
                         err.printStackTrace()
                         // Any exception while parsing or handling success re-parses the same body
                         // as LoginError.
-                        val err2 = e_2().i(respString, LoginError::class.java)
+                        val err2 = JsonParser().fromJson(respString, LoginError::class.java)
                         ToastUtil.show(err2?.message ?: "")
                     }
                 }

@@ -17,7 +17,7 @@ import com.garlenia.kmbaselib.base.binding.commend.BindingCommand
 import com.garlenia.kmbaselib.base.viewmodel.KmBaseViewModel
 import com.garlenia.kmbaselib.business.bean.UpDataUserBean
 import com.garlenia.kmbaselib.rxbus.event.SingleLiveEvent
-import app.syderex.e_2
+import app.syderex.JsonParser
 
 /**
  * 我的页（Mine）ViewModel
@@ -98,7 +98,7 @@ class MineViewModel(application: Application) : KmBaseViewModel(application) {
             )
             ARouter.getInstance().build("/app/SettingAty")
                 .withString("headImgURL", avatarUrl.value ?: "")
-                .withString("JSON", e_2().q(updateUserEvent.value))
+                .withString("JSON", JsonParser().toJson(updateUserEvent.value))
                 .navigation()
         }
     })
@@ -169,7 +169,7 @@ class MineViewModel(application: Application) : KmBaseViewModel(application) {
     /** 打开网页；未登录时除“关于我们”外先跳转登录 */
     fun openWebPage(url: String, title: String) {
         // The title must equal "关于我们" exactly to skip the login redirect.
-        if (TextUtils.isEmpty(getToken()) && title != "关于我们") {
+        if (TextUtils.isEmpty(token) && title != "关于我们") {
             ARouter.getInstance().build("/base/_LoginPhoneActivity")
                 .withString("GOTO_ACTIVITY", "mine").withBoolean("IS_BLACK", true).navigation()
         } else {

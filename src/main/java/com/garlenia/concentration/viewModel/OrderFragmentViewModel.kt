@@ -15,7 +15,7 @@ import com.garlenia.kmbaselib.business.network.AppInjection
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.imageutil.LogUtils
 import app.request.NetworkRequestBuilder
-import request.ResultCode
+import app.request.ApiCodes
 import item.OrderItemViewModel
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
@@ -165,7 +165,7 @@ class OrderFragmentViewModel(application: Application) : KmBaseViewModel(applica
             val result = builder.sendRequestApi.invoke()
             // A null result or any non-success code goes to loadFailure, possibly with all
             // arguments null.
-            if (result?.code == ResultCode.success())
+            if (result?.code == ApiCodes.successCode)
                 builder.loadSuccess(result.data, result.message ?: "请求成功")
             else
                 builder.loadFailure(result?.data, result?.code, result?.message)

@@ -5,11 +5,11 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import app.attrs.DrawableRes
-import crash.CrashConfig
+import cat.ereza.customactivityoncrash.config.CaocConfig
 import app.imageutil.AppConfig
 import app.imageutil.AppContextHolder
 import app.imageutil.LogUtils
-import tracker.ActivityTracker
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
@@ -44,12 +44,12 @@ abstract class BaseApplication : Application() {
          */
         init {
             SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, layout ->
-                ClassicsHeader(context).t(
+                ClassicsHeader(context).setDrawableSize(
                     20f
                 )
             }
             SmartRefreshLayout.setDefaultRefreshFooterCreator { context, layout ->
-                ClassicsFooter(context).t(
+                ClassicsFooter(context).setDrawableSize(
                     20f
                 )
             }
@@ -77,7 +77,7 @@ abstract class BaseApplication : Application() {
         // The crash screen, its error details and its restart button are enabled only when
         // AppConfig.isDebug is true. Crashes within 2000 ms of each other are governed by
         // minTimeBetweenCrashesMs.
-        CrashConfig.Builder.create()
+        CaocConfig.Builder.create()
             .backgroundMode(0)
             .enabled(AppConfig.isDebug)
             .showErrorDetails(AppConfig.isDebug)
@@ -97,6 +97,11 @@ abstract class BaseApplication : Application() {
             ARouter.openDebug()
             ARouter.printStackTrace()
         }
+        // What arouter-register would inject: the route roots, as no dex scan finds them here.
+        LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java).apply { isAccessible = true }.let { register ->
+            listOf("app", "kmbaseui", "arouterapi").forEach { register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$$it") }
+            register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$Providers\$\$arouterapi")
+        }
         ARouter.init(this)
     }
 
@@ -110,7 +115,7 @@ abstract class BaseApplication : Application() {
             // The tracker holds each activity from creation until destruction. The other lifecycle
             // events are ignored.
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-                ActivityTracker.instance
+                AppManager.instance
                     .addActivity(activity)
             }
 
@@ -128,7 +133,7 @@ abstract class BaseApplication : Application() {
 
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
             override fun onActivityDestroyed(activity: Activity) {
-                ActivityTracker.instance
+                AppManager.instance
                     .removeActivity(activity)
             }
         })

@@ -13,8 +13,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.garlenia.kmbaseui.viewmodel.GruidViewModel;
 
-import resources.BindingVariableIds;
-import resources.ViewIds;
+import com.garlenia.kmbaseui.BR;
+import com.garlenia.kmbaseui.R;
 
 public class ActivityGruidBindingImpl extends ActivityGruidBinding {
   @Nullable
@@ -27,8 +27,8 @@ public class ActivityGruidBindingImpl extends ActivityGruidBinding {
     sIncludes = null;
     // View id to slot in the bindings array. Slot 0 is the root, so three slots are mapped.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.vp_guide, 1);
-    sViewsWithIds.put(ViewIds.tv_jump, 2);
+    sViewsWithIds.put(R.id.vp_guide, 1);
+    sViewsWithIds.put(R.id.tv_jump, 2);
   }
 
   /**
@@ -85,7 +85,7 @@ public class ActivityGruidBindingImpl extends ActivityGruidBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Any other id returns false so the caller knows the variable is not declared here.
-    if (BindingVariableIds.mGruidViewModel == variableId) {
+    if (BR.mGruidViewModel == variableId) {
       setGruidViewModel((GruidViewModel) variable);
         }
     else {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garlenia.kmbaseui.viewmodel.LauncherViewModel;
 
-import resources.BindingVariableIds;
+import com.garlenia.kmbaseui.BR;
 
 public class ActivityLauncherBindingImpl extends ActivityLauncherBinding {
   @Nullable
@@ -76,7 +76,7 @@ public class ActivityLauncherBindingImpl extends ActivityLauncherBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Only mLauncherViewModel is accepted, and any other id returns false.
-    if (BindingVariableIds.mLauncherViewModel == variableId) {
+    if (BR.mLauncherViewModel == variableId) {
       setLauncherViewModel((LauncherViewModel) variable);
         }
     else {

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garlenia.kmbaseui.viewmodel.GuideImageViewModel;
 
-import resources.BindingVariableIds;
-import resources.ViewIds;
+import com.garlenia.kmbaseui.BR;
+import com.garlenia.kmbaseui.R;
 
 public class FragmentGuideBindingImpl extends FragmentGuideBinding {
   @Nullable
@@ -26,7 +26,7 @@ public class FragmentGuideBindingImpl extends FragmentGuideBinding {
     sIncludes = null;
     // preview_image takes slot 1, and slot 0 is the root, so the array has two slots.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.preview_image, 1);
+    sViewsWithIds.put(R.id.preview_image, 1);
   }
 
   /**
@@ -81,7 +81,7 @@ public class FragmentGuideBindingImpl extends FragmentGuideBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Only mGuideImageViewModel is accepted, and any other id returns false.
-    if (BindingVariableIds.mGuideImageViewModel == variableId) {
+    if (BR.mGuideImageViewModel == variableId) {
       setGuideImageViewModel((GuideImageViewModel) variable);
         }
     else {

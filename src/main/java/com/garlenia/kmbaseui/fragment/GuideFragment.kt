@@ -3,8 +3,8 @@ package com.garlenia.kmbaseui.fragment
 import android.widget.ImageView
 import androidx.lifecycle.ViewModelProviders
 import app.attrs.ColorRes
-import app.res.BindingVariableIds
-import app.res.LayoutIds
+import com.garlenia.kmbaseui.BR
+import com.garlenia.kmbaseui.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.garlenia.kmbaselib.base.BaseApplication
@@ -24,11 +24,11 @@ class GuideFragment(private val url: Any) : KmBaseLazyFragment<FragmentGuideBind
     }
 
     override fun getLayoutId(): Int {
-        return LayoutIds.fragment_guide
+        return R.layout.fragment_guide
     }
 
     override fun getViewModelId(): Int {
-       return BindingVariableIds.viewModel
+       return BR.mGuideImageViewModel
     }
 
     override fun initViewObservable() {

@@ -9,17 +9,15 @@ import com.garlenia.kmbaselib.rxbus.event.SingleLiveEvent
 
 class GruidViewModel(application: Application) : KmBaseViewModel(application) {
     /**
-     * Starts with no value, so it must be set before anything unwraps it with !!.
+     * Starts with no value, which counts as not agreed.
      */
     var agreedEvent = SingleLiveEvent<Boolean>()
 
-    init {
-        BindingCommand<Boolean>(BindingAction {
-            if (agreedEvent.value!!) {
-                agreedEvent.value = false
-            } else {
-                ARouter.getInstance().build("/app/MainActivity").navigation()
-            }
-        })
-    }
+    val jumpCommand = BindingCommand<Boolean>(BindingAction {
+        if (agreedEvent.value == true) {
+            agreedEvent.value = false
+        } else {
+            ARouter.getInstance().build("/app/MainActivity").navigation()
+        }
+    })
 }

@@ -35,12 +35,12 @@ import app.common.PermissionHelper
 import app.common.ReportRouter
 import app.common.UserPrefs
 import common.WebSettingsConfig
-import common.showShortToast
+import app.common.showShortToast
 import app.imageutil.AppConfig
 import app.imageutil.AppContextHolder
 import app.imageutil.AppKeys
 import app.imageutil.LogUtils
-import json.JsonParser
+import app.syderex.JsonParser
 import event.LoginEvent
 
 @Route(path = "/app/H5Activity")
@@ -294,7 +294,7 @@ class H5Activity :
     }
 
     private fun loadLoginData() {
-        val loginInfoStr = mmkv.decodeString(AppKeys.loginKey()) ?: ""
+        val loginInfoStr = mmkv.decodeString(AppKeys.userInfoKey()) ?: ""
         val loginBean: LoginBean = JsonParser().fromJson(loginInfoStr, LoginBean::class.java)
         val loginData: Data = loginBean.data
         viewDataBinding?.tWebview?.post {
@@ -331,7 +331,7 @@ class H5Activity :
         val per = Manifest.permission.RECORD_AUDIO
         if (!PermissionHelper.hasPermission(this, per)) {
             if (!isFirst) {
-                showShortToast("请前往设置开启app录音权限，不然部分训练不可正常进行。", this);
+                "请前往设置开启app录音权限，不然部分训练不可正常进行。".showShortToast(this);
                 return
             }
             PermissionHelper.requestPermissions(

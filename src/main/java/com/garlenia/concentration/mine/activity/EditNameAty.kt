@@ -25,18 +25,18 @@ class EditNameAty : KmBaseActivity<ActivityEditNameBinding,EditNameVM>() {
 
     override fun initData() {
         // Both extras may be absent, leaving name and initialName null.
-        getViewModel()?.name?.value = intent?.extras?.getString("NAME")
-        getViewModel()?.initialName?.value = intent?.extras?.getString("TITLE")
+        viewModel?.name?.value = intent?.extras?.getString("NAME")
+        viewModel?.initialName?.value = intent?.extras?.getString("TITLE")
         // Reads initialName set just above, so these two lines must keep this order.
-        getViewDataBinding()?.nameEdit?.hint = "请输入${getViewModel()?.initialName?.value}"
-        getViewDataBinding()?.nameEdit?.filters = InputFilters.create(20)
+        viewDataBinding?.nameEdit?.hint = "请输入${viewModel?.initialName?.value}"
+        viewDataBinding?.nameEdit?.filters = InputFilters.create(20)
     }
 
     override fun initViewObservable() {
-        getViewModel()?.dialogTrigger?.observe(this, Observer {
+        viewModel?.dialogTrigger?.observe(this, Observer {
             // Sends current name and title, with empty strings for null, then closes; the value
             // emitted by dialogTrigger is never read.
-            EventBus.getDefault().post(EditNameEvent(getViewModel()?.name?.value ?: "",getViewModel()?.initialName?.value ?: ""))
+            EventBus.getDefault().post(EditNameEvent(viewModel?.name?.value ?: "",viewModel?.initialName?.value ?: ""))
             finish()
         })
     }

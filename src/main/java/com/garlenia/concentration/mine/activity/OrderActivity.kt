@@ -49,9 +49,9 @@ class OrderActivity : KmBaseActivity<ActivityOrderBinding, OrderViewModel>() {
         fragments.add(OrderFragment.newInstance(titles[2]))
         // With three pages, a limit of 2 keeps every page alive once built, so swiping never
         // destroys a fragment.
-        getViewDataBinding()?.viewPager?.offscreenPageLimit = 2
-        getViewDataBinding()?.viewPager?.currentItem = 1
-        getViewDataBinding()?.viewPager?.adapter =
+        viewDataBinding?.viewPager?.offscreenPageLimit = 2
+        viewDataBinding?.viewPager?.currentItem = 1
+        viewDataBinding?.viewPager?.adapter =
             FragmentLazyPagerAdapter(
                 supportFragmentManager,
                 fragments,
@@ -85,24 +85,24 @@ class OrderActivity : KmBaseActivity<ActivityOrderBinding, OrderViewModel>() {
                 // included, e.g. 1080 px gives 360 px; this assumes exactly three titles.
                 simplePagerTitleView.setWidth(point.x / 3)
                 // Click selects the page at the same index as the tab.
-                simplePagerTitleView.setOnClickListener { getViewDataBinding()?.viewPager?.currentItem = i }
+                simplePagerTitleView.setOnClickListener { viewDataBinding?.viewPager?.currentItem = i }
                 return simplePagerTitleView
             }
         }
-        getViewDataBinding()?.magicIndicator?.navigator = commonNavigator
+        viewDataBinding?.magicIndicator?.navigator = commonNavigator
         // Forwards every ViewPager scroll and selection event so the indicator tracks swipes as
         // well as tab clicks.
-        getViewDataBinding()?.viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        viewDataBinding?.viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
-                getViewDataBinding()?.magicIndicator?.navigator?.onPageScrollStateChanged(state)
+                viewDataBinding?.magicIndicator?.navigator?.onPageScrollStateChanged(state)
             }
 
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-                getViewDataBinding()?.magicIndicator?.navigator?.onPageScrolled(position, positionOffset, positionOffsetPixels)
+                viewDataBinding?.magicIndicator?.navigator?.onPageScrolled(position, positionOffset, positionOffsetPixels)
             }
 
             override fun onPageSelected(position: Int) {
-                getViewDataBinding()?.magicIndicator?.navigator?.onPageSelected(position)
+                viewDataBinding?.magicIndicator?.navigator?.onPageSelected(position)
             }
         })
     }

@@ -56,7 +56,7 @@ class SettingAty:KmBaseActivity<ActivitySettingLayoutBinding, SettingVM>() {
     override fun initViewObservable() {
         viewModel?.getLogoutEvent()?.observe(this, Observer {
             EventReporter.reportEvent(this,"UM_Set_Logout")
-            MMKV.defaultMMKV().e(AppConfig.getLoginKey(),"")
+            MMKV.defaultMMKV().encode(AppConfig.appKeys.userInfoKey(),"")
             //退出登录情况下，应清除数据
             UserPrefs.getLazyInstance().clear()
             // The first-launch and update flags are written after the reset, so they hold true
@@ -72,7 +72,7 @@ class SettingAty:KmBaseActivity<ActivitySettingLayoutBinding, SettingVM>() {
 
             // The tab switch is posted before finish(), so it goes out even though this screen
             // closes.
-            EventBus.c().l(TabSwitchEvent(1, "LoginOut"))
+            EventBus.getDefault().post(TabSwitchEvent(1, "LoginOut"))
             finish()
         })
 
@@ -229,7 +229,7 @@ class SettingAty:KmBaseActivity<ActivitySettingLayoutBinding, SettingVM>() {
      *读取传入的用户信息和头像地址
      */
     override fun initData() {
-        EventBus.c().q(this)
+        EventBus.getDefault().register(this)
 
         viewModel?.setContext(this)
         // The caller's JSON goes through the toast event, so the observer parses it into userInfo.
@@ -252,7 +252,7 @@ class SettingAty:KmBaseActivity<ActivitySettingLayoutBinding, SettingVM>() {
 
         // This unregisters the subscription made in initData. Without it, name events would keep
         // reaching a destroyed activity.
-        EventBus.c().s(this)
+        EventBus.getDefault().unregister(this)
 
         // Popups still showing would outlive the destroyed activity's window, so each one is
         // dismissed here.
@@ -266,7 +266,7 @@ class SettingAty:KmBaseActivity<ActivitySettingLayoutBinding, SettingVM>() {
         super.finish()
 
         // A tab switch to "mine" is posted only when the view model reports isLoading as true.
-        if (viewModel?.isLoading == true) EventBus.c().l(TabSwitchEvent(1, "mine"))
+        if (viewModel?.isLoading == true) EventBus.getDefault().post(TabSwitchEvent(1, "mine"))
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdataName(mUpdataName: UpdateNameEvent) {

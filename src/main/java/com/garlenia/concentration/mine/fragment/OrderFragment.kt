@@ -37,7 +37,7 @@ class OrderFragment : KmBaseLazyFragment<FragmentOrderBinding, OrderFragmentView
     override fun initData() {
         // Strings must equal OrderActivity titles exactly: "未付款" gives "1", "已完成" gives "2", and
         // "全部", any other text or a missing argument give "".
-        getViewModel()?.keyword = when(arguments?.getString("MTITLE")){
+        viewModel?.keyword = when(arguments?.getString("MTITLE")){
             "未付款" -> "1"
             "已完成" -> "2"
             else -> ""
@@ -55,7 +55,7 @@ class OrderFragment : KmBaseLazyFragment<FragmentOrderBinding, OrderFragmentView
     override fun onResume() {
         super.onResume()
         // Reloads on every resume, so the list refreshes when the user returns.
-        getViewModel()?.loadData(null)
+        viewModel?.loadData(null)
     }
 
     override fun autoSize(type: Float) = Unit

@@ -12,7 +12,7 @@ import com.gyf.immersionbar.ImmersionBar
 
 import app.attrs.ColorRes
 
-import loading.LoadingDialog
+import app.dialog.LoadingDialog
 
 abstract class BaseActivity : AppCompatActivity() {
     private var dialog: LoadingDialog? = null
@@ -23,7 +23,7 @@ abstract class BaseActivity : AppCompatActivity() {
         ARouter.getInstance().inject(this)
         // Registered here and removed in onDestroy, so AppManager holds this activity only while
         // it is alive.
-        AppManager.getInstance().addActivity(this)
+        AppManager.instance.addActivity(this)
         if (isImmersionBarEnabled()) {
             initImmersionBar()
         }
@@ -49,13 +49,13 @@ abstract class BaseActivity : AppCompatActivity() {
 
     open fun initImmersionBar() {
         ImmersionBar.with(this).apply {
-            d0(ColorRes.color_white)
-            f0(true)
-            N(true)
-            c(true)
-            e(true, 0.2f)
-            l(true)
-            F()
+            statusBarColor(ColorRes.color_white)
+            statusBarDarkFont(true)
+            navigationBarDarkIcon(true)
+            autoDarkModeEnable(true)
+            autoStatusBarDarkModeEnable(true, 0.2f)
+            fitsSystemWindows(true)
+            init()
         }
     }
 
@@ -65,7 +65,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        AppManager.getInstance().removeActivity(this)
+        AppManager.instance.removeActivity(this)
     }
 
     fun dismissDialog() {

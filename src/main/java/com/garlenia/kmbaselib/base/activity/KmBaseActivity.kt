@@ -30,11 +30,9 @@ import app.imageutil.PrefsHelper
 
 import app.request.ToastUtil
 
-import model.ModelHelper
+import app.dialog.LoadingDialog
 
-import loading.LoadingDialog
-
-abstract class KmBaseActivity<VIEW_DATABING : ViewDataBinding?, VIEW_MODEL : KmBaseViewModel<*>?> :
+abstract class KmBaseActivity<VIEW_DATABING : ViewDataBinding?, VIEW_MODEL : KmBaseViewModel?> :
     AppCompatActivity(), CustomAdapt {
     /**
      * 获取ViewModelId
@@ -57,14 +55,13 @@ abstract class KmBaseActivity<VIEW_DATABING : ViewDataBinding?, VIEW_MODEL : KmB
 
     var viewDataBinding: VIEW_DATABING? = null
     var viewModel: VIEW_MODEL? = null
-    private var modelHelper: ModelHelper? = null
     var mSavedInstanceState: Bundle? = null
     var screenWidth = 0f
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mSavedInstanceState = savedInstanceState
         ARouter.getInstance().inject(this)
-        AppManager.getInstance().addActivity(this)
+        AppManager.instance.addActivity(this)
         if (isImmersionBarEnabled()) {
             initImmersionBar()
         }
@@ -88,7 +85,7 @@ abstract class KmBaseActivity<VIEW_DATABING : ViewDataBinding?, VIEW_MODEL : KmB
             }
             // ViewModelProviders scopes the instance to this activity, so the same one comes back
             // after a configuration change.
-            viewModel = createViewModel(this, modelClass as Class<KmBaseViewModel<*>>) as VIEW_MODEL
+            viewModel = createViewModel(this, modelClass as Class<KmBaseViewModel>) as VIEW_MODEL
         }
         //ViewModel和View进行关联
         viewDataBinding?.setVariable(getViewModelId(), viewModel)
@@ -122,16 +119,16 @@ abstract class KmBaseActivity<VIEW_DATABING : ViewDataBinding?, VIEW_MODEL : KmB
      */
     fun registorUIChangeLiveDataCallBack() {
         //加载对话框显示
-        viewModel?.uiChangeListener?.showDialogEvent?.observe(this,
+        viewModel?.baseUIChangeListener?.showDialogEvent?.observe(this,
             Observer { title -> showDialog(title) })
         //加载对话框消失
-        viewModel?.uiChangeListener?.dismissDialogEvent?.observe(this,
+        viewModel?.baseUIChangeListener?.dismissDialogEvent?.observe(this,
             Observer { dismissDialog() })
         //关闭界面
-        viewModel?.uiChangeListener?.finishEvent?.observe(this,
+        viewModel?.baseUIChangeListener?.finishEvent?.observe(this,
             Observer { finish() })
         //关闭上一层
-        viewModel?.uiChangeListener?.onBackPressedEvent?.observe(this,
+        viewModel?.baseUIChangeListener?.onBackPressedEvent?.observe(this,
             Observer { onBackPressed() })
     }
 
@@ -163,7 +160,7 @@ abstract class KmBaseActivity<VIEW_DATABING : ViewDataBinding?, VIEW_MODEL : KmB
     /**
      * 创建ViewModel
      */
-    private fun <T : KmBaseViewModel<*>> createViewModel(activity: FragmentActivity, cls: Class<T>): T {
+    private fun <T : KmBaseViewModel> createViewModel(activity: FragmentActivity, cls: Class<T>): T {
         return ViewModelProviders.of(activity).get(cls)
     }
 
@@ -214,11 +211,11 @@ abstract class KmBaseActivity<VIEW_DATABING : ViewDataBinding?, VIEW_MODEL : KmB
 
     open fun initImmersionBar() {
         ImmersionBar.with(this).apply {
-            f0(true)
-            N(true)
-            c(true)
-            e(true, 1.0f)
-            F()
+            statusBarDarkFont(true)
+            navigationBarDarkIcon(true)
+            autoDarkModeEnable(true)
+            autoStatusBarDarkModeEnable(true, 1.0f)
+            init()
         }
     }
 
@@ -253,7 +250,7 @@ abstract class KmBaseActivity<VIEW_DATABING : ViewDataBinding?, VIEW_MODEL : KmB
 
     override fun onDestroy() {
         super.onDestroy()
-        AppManager.getInstance().removeActivity(this)
+        AppManager.instance.removeActivity(this)
 
         if (viewDataBinding != null) {
             // Releases the binding from the layout when the activity is destroyed.

@@ -16,7 +16,7 @@ import app.imageutil.LogUtils
 import app.imageutil.PrefsHelper
 import com.garlenia.kmbaselib.base.viewmodel.KmBaseViewModel
 import me.jessyan.autosize.internal.CustomAdapt
-import widget.LoadingDialog
+import app.dialog.LoadingDialog
 import java.lang.reflect.ParameterizedType
 
 abstract class KmBaseLazyFragment<VIEW_DATABING : ViewDataBinding, VIEW_MODEL : KmBaseViewModel> : Fragment(),
@@ -25,8 +25,8 @@ abstract class KmBaseLazyFragment<VIEW_DATABING : ViewDataBinding, VIEW_MODEL : 
     var viewDataBinding: VIEW_DATABING? = null
     var viewModel: VIEW_MODEL? = null
 
-    abstract val layoutId: Int
-    abstract val viewModelId: Int
+    abstract fun getLayoutId(): Int
+    abstract fun getViewModelId(): Int
     private var dialog: LoadingDialog? = null
     /**
      * 是否调用过初始化方法
@@ -49,7 +49,7 @@ abstract class KmBaseLazyFragment<VIEW_DATABING : ViewDataBinding, VIEW_MODEL : 
         // The binding is inflated only once per fragment instance, so a recreated view returns the
         // same root and the same binding object.
         if (viewDataBinding == null) {
-            viewDataBinding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+            viewDataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         }
         return viewDataBinding?.root
     }
@@ -72,7 +72,7 @@ abstract class KmBaseLazyFragment<VIEW_DATABING : ViewDataBinding, VIEW_MODEL : 
             // The token is re-read on every resume, and a missing value is passed on as an empty
             // string.
             val string = PrefsHelper.getString(AppConfig.AppKeys.getTokenKey())
-            setToken(string ?: "")
+            token = string ?: ""
         }
         //如果没有调用过且界面是显示的就去调用
         if (!isLoaded && !isHidden) {
@@ -162,7 +162,7 @@ abstract class KmBaseLazyFragment<VIEW_DATABING : ViewDataBinding, VIEW_MODEL : 
             // The ViewModel is scoped to this fragment, so a rebuilt view gets the same instance.
             viewModel = createViewModel(this, modelClass) as VIEW_MODEL
         }
-        viewDataBinding?.setVariable(viewModelId, viewModel)
+        viewDataBinding?.setVariable(getViewModelId(), viewModel)
         viewDataBinding?.lifecycleOwner = this
     }
 
@@ -182,7 +182,7 @@ abstract class KmBaseLazyFragment<VIEW_DATABING : ViewDataBinding, VIEW_MODEL : 
      */
     fun refreshLayout() {
         if (viewModel != null) {
-            viewDataBinding?.setVariable(viewModelId, viewModel)
+            viewDataBinding?.setVariable(getViewModelId(), viewModel)
         }
     }
 
@@ -191,11 +191,11 @@ abstract class KmBaseLazyFragment<VIEW_DATABING : ViewDataBinding, VIEW_MODEL : 
      */
     protected fun registorUIChangeLiveDataCallBack() {
         //加载对话框显示
-        viewModel?.uIChangeListener?.showDialogEvent?.observe((this)) { title -> showDialog(title) }
+        viewModel?.baseUIChangeListener?.showDialogEvent?.observe((this)) { title -> showDialog(title) }
         //加载对话框消失
-        viewModel?.uIChangeListener?.dismissDialogEvent?.observe((this)) { dismissDialog() }
-        viewModel?.uIChangeListener?.finishEvent?.observe((this)) { activity?.finish() }
-        viewModel?.uIChangeListener?.onBackPressedEvent?.observe((this)) { activity?.onBackPressed() }
+        viewModel?.baseUIChangeListener?.dismissDialogEvent?.observe((this)) { dismissDialog() }
+        viewModel?.baseUIChangeListener?.finishEvent?.observe((this)) { activity?.finish() }
+        viewModel?.baseUIChangeListener?.onBackPressedEvent?.observe((this)) { activity?.onBackPressed() }
     }
 
     fun showDialog(title: String) {
@@ -204,7 +204,7 @@ abstract class KmBaseLazyFragment<VIEW_DATABING : ViewDataBinding, VIEW_MODEL : 
         if (dialog == null) {
             dialog = LoadingDialog(requireContext())
         }
-        dialog?.setLoadingText(title)
+        dialog?.setTitleText(title)
         dialog?.show()
     }
 

@@ -79,6 +79,16 @@ open class KmBaseViewModel(application: Application) : AndroidViewModel(applicat
         return baseUIChangeListener
     }
 
+    /**
+     * The view model's requests to its page: show or dismiss the loading dialog, finish, go back.
+     */
+    class UIChangeLiveData {
+        val showDialogEvent = SingleLiveEvent<String>()
+        val dismissDialogEvent = SingleLiveEvent<Void>()
+        val finishEvent = SingleLiveEvent<Void>()
+        val onBackPressedEvent = SingleLiveEvent<Void>()
+    }
+
 
     /**
      * 默认在主线程中加载

@@ -2,7 +2,7 @@ package com.garlenia.kmbaselib.business.network
 
 import app.imageutil.AppConfig
 import app.imageutil.AppContextHolder
-import imageutil.ImageUtils
+import app.imageutil.CacheDirs
 import com.garlenia.kmbaselib.base.viewmodel.BaseModel
 
 /**
@@ -21,10 +21,10 @@ class AppDataRepository private constructor(private val apiService: AppApiServic
      * The type sent to the server is always "2" for order lists.
      */
     suspend fun getUserOrder(page: Int, orderType: String?) =
-        apiService.getUserOrder(page, orderType, type = "2")
+        apiService.getUserOrder(page, orderType, order_type = "2")
 
     suspend fun getEvalHistory(page: Int, action: String?, pageSize: Int) =
-        apiService.getEvalHistory(page, action, pageSize, store_id = "ceping")
+        apiService.getEvalHistory(page, action, pageSize, source = "ceping")
 
     suspend fun getEvalLastTime() = apiService.getEvalLastTime()
 
@@ -49,11 +49,11 @@ class AppDataRepository private constructor(private val apiService: AppApiServic
     fun putCommonUser(url: String) = apiService.putCommonUser(url)
 
     /**
-     * The token is read from AppConfig on every call, and the channel is always "app".
+     * The pay-config URL is read from AppConfig on every call, and the pay method is always "app".
      */
     fun getPayConfig(
         pay_type: String, order_sn: String?, amount: String?, product_name: String?
-    ) = apiService.payConfig(AppConfig.getToken(), pay_type, "app", order_sn, amount, product_name)
+    ) = apiService.payConfig(AppConfig.payConfigUrl(), pay_type, "app", order_sn, amount, product_name)
 
     fun submitPayState(order_sn: String, pay_type: String) =
         apiService.submitPayState("", pay_type, order_sn)
@@ -67,8 +67,8 @@ class AppDataRepository private constructor(private val apiService: AppApiServic
 
     suspend fun checkUpdate() =
         apiService.checkUpdate(
-            service = "App.Cgi_System.Check_update", didebug = AppConfig.isDebug(),
-            system_type = "2", system = ImageUtils.instance.getCachePath(AppContextHolder.getAppContext()) ?: ""
+            service = "App.Cgi_System.Check_update", debug = AppConfig.isDebug(),
+            type = "2", version = CacheDirs.getCachePath(AppContextHolder.getContext()) ?: ""
         )
 
 

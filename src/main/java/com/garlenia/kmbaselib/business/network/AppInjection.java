@@ -12,7 +12,7 @@ public final class AppInjection {
      * Builds a fresh service on each call and passes it to
      * AppDataRepository.Companion.getInstance.
      */
-    public final AppDataRepository provideAppDataRepository() {
+    public static AppDataRepository provideAppDataRepository() {
         AppApiService api = RetrofitClient.Companion.getInstance().createService(AppApiService.class);
         return AppDataRepository.Companion.getInstance(api);
     }

@@ -14,13 +14,14 @@ import androidx.recyclerview.widget.RecyclerView.State
  * Draws divider lines over the children. getItemOffsets keeps the default offsets, so no space is
  * reserved and lines overlap whatever sits below or to the right of each child.
  */
-class DividerLine : ItemDecoration() {
+class DividerLine(context: Context, mode: LineDrawMode) : ItemDecoration() {
 
-    private var mContext: Context? = null
-    private var mDivider: Drawable? = null
+    private var mContext: Context? = context
+    // The theme's list divider, the same drawable RecyclerView's DividerItemDecoration uses.
+    private var mDivider: Drawable? = context.obtainStyledAttributes(intArrayOf(android.R.attr.listDivider)).run { getDrawable(0).also { recycle() } }
 
     private var mSize = 0
-    private var lineDrawMode: LineDrawMode? = null
+    private var lineDrawMode: LineDrawMode? = mode
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: State) {
         super.getItemOffsets(outRect, view, parent, state)

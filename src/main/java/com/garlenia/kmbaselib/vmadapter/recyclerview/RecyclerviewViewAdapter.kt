@@ -6,8 +6,8 @@ import androidx.databinding.ObservableArrayList
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.garlenia.kmbaselib.base.binding.commend.BindingCommand
-import reactive.ObservableSubject
-import decoration.LayoutManagerProvider
+import io.reactivex.subjects.PublishSubject
+import layoutmanager.LayoutManagerProvider
 import java.util.Collections
 
 /**
@@ -74,7 +74,7 @@ object RecyclerviewViewAdapter {
     }
 
     class OnScrollListener : RecyclerView.OnScrollListener() {
-        private var loadMoreSubject: ObservableSubject<Int>? = null
+        private var loadMoreSubject: PublishSubject<Int>? = null
         private var loadMoreCommand: BindingCommand<Int>? = null
 
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

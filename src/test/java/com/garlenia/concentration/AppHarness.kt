@@ -1,0 +1,60 @@
+package com.garlenia.concentration
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.imageutil.AppConfig
+import backend.BackendServer
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Drives the app as a user does on this host: the backend stand-in on loopback, the launcher from
+ * the manifest, and each activity the app starts, followed as the system would start it.
+ */
+object AppHarness {
+    val server: BackendServer by lazy {
+        BackendServer().apply { start() }
+    }
+
+    /** Points the app at the stand-in; call before anything builds the Retrofit client. */
+    fun useServer(): BackendServer = server.also { AppConfig.setBaseUrl(it.baseUrl()) }
+
+    /** Runs the main looper until [done] holds, letting background requests and timers finish. */
+    fun waitUntil(timeoutMs: Long = 15000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** Starts the next activity the app asked for, or returns null when it asked for none. */
+    fun follow(): Activity? {
+        shadowOf(Looper.getMainLooper()).idle()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** Waits for the app to start an activity of type [T] and starts it. */
+    inline fun <reified T : Activity> followTo(timeoutMs: Long = 15000): T {
+        var found: Activity? = null
+        waitUntil(timeoutMs) { follow()?.let { found = it }; found is T }
+        return found as T
+    }
+
+    /** The texts of the shown views under [root], in layout order. */
+    fun texts(root: View): List<String> = when {
+        !root.isShown -> emptyList()
+        root is TextView -> listOf(root.text.toString()).filter { it.isNotBlank() }
+        root is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
