@@ -7,6 +7,7 @@ import app.imageutil.AppContextHolder
 import app.imageutil.AppKeys
 import app.imageutil.PrefsHelper
 import app.request.ApiCodes
+import com.garlenia.concentration.AppHarness
 import com.garlenia.kmbaselib.business.bean.LoginBean
 import com.garlenia.kmbaselib.business.network.AppInjection
 import com.google.gson.Gson
@@ -36,6 +37,7 @@ class CoreRulesTest {
 
     @Before
     fun setUp() {
+        AppHarness.useServer()
         AppContextHolder.setAppContext(RuntimeEnvironment.getApplication())
         MMKV.initialize(RuntimeEnvironment.getApplication())
         server.createContext("/") { exchange ->
