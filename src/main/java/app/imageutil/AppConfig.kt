@@ -57,7 +57,7 @@ object AppConfig {
 
     fun getFirstLoginKey() = "SP_FIRST_LOGIN"
 
-    fun getFirstUseAppKey() = "SP_FIRST_USE_APP"
+    fun getFirstUseAppKey() = "isAPPFrist"
 
     fun getHomeCrowedShowedKey() = "SP_HOME_CROWED_SHOWED"
 

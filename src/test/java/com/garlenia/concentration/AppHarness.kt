@@ -5,8 +5,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.common.UserPrefs
 import app.imageutil.AppConfig
 import backend.BackendServer
+import com.garlenia.kmbaselib.business.bean.LoginBean
+import com.google.gson.Gson
+import com.tencent.mmkv.MMKV
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -22,6 +26,13 @@ object AppHarness {
 
     /** Points the app at the stand-in; call before anything builds the Retrofit client. */
     fun useServer(): BackendServer = server.also { AppConfig.setBaseUrl(it.baseUrl()) }
+
+    /** Stores a login for [mobile] as the login page does after a right code. */
+    fun loginAs(mobile: String) {
+        val json = server.loginJson(mobile)
+        MMKV.defaultMMKV().encode(AppConfig.appKeys.userInfoKey(), json)
+        UserPrefs.getLazyInstance().saveLogin(Gson().fromJson(json, LoginBean::class.java))
+    }
 
     /** Runs the main looper until [done] holds, letting background requests and timers finish. */
     fun waitUntil(timeoutMs: Long = 15000, done: () -> Boolean) {
