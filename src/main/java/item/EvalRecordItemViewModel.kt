@@ -11,16 +11,20 @@ import com.garlenia.kmbaselib.base.viewmodel.KmItemViewModel
 import com.garlenia.kmbaselib.business.bean.EvalHistoryBean
 
 class EvalRecordItemViewModel : KmItemViewModel<KmBaseViewModel> {
-    var isWac:MutableLiveData<Boolean>
-    var buttonName:MutableLiveData<String>
+    var selected:MutableLiveData<Boolean>
+    var name:MutableLiveData<String>
+    var dst:MutableLiveData<String>
+    val title: String
     var timeStr:MutableLiveData<String>
     val bean: EvalHistoryBean
     val parentModel:KmBaseViewModel
     constructor(km: KmBaseViewModel, bean: EvalHistoryBean, isWac:MutableLiveData<Boolean>, dec: MutableLiveData<String>,
                 btnName: MutableLiveData<String>, title: String, timeStr:MutableLiveData<String>) : super(km) {
-        this.isWac = isWac
+        this.selected = isWac
         this.bean = bean
-        this.buttonName = btnName
+        this.name = btnName
+        this.dst = dec
+        this.title = title
         this.timeStr = timeStr
         parentModel = km
     }
@@ -29,7 +33,7 @@ class EvalRecordItemViewModel : KmItemViewModel<KmBaseViewModel> {
      * A state 2 item of type 7 or 15, viewable_state 0 and no VIP level goes back to the parent.
      * The cast needs an EvaluationRecordDecViewModel parent.
      */
-    var command = BindingCommand<Boolean>(BindingAction {
+    var exEeportOnClickCommand = BindingCommand<Boolean>(BindingAction {
         if (bean.state == 2) {
             if ((bean.type_id.toString() == "7" || bean.type_id.toString() == "15") &&
                 !VipManager.instance.hasVipLevel()&&bean.viewable_state==0){

@@ -12,10 +12,10 @@ import com.garlenia.kmbaselib.base.viewmodel.KmItemViewModel
 class HomeEntryItemViewModel : KmItemViewModel<KmBaseViewModel> {
     var parentModel: KmBaseViewModel
     var position: MutableLiveData<Int>
-    var imageUrl: MutableLiveData<Int>
+    var iconRes: MutableLiveData<Int>
     var title: MutableLiveData<String>
-    var buttonName: MutableLiveData<String>
-    var backgroundColor: MutableLiveData<String>
+    var subtitle: MutableLiveData<String>
+    var label: MutableLiveData<String>
     var textColor: MutableLiveData<Int>
 
     /**
@@ -25,17 +25,17 @@ class HomeEntryItemViewModel : KmItemViewModel<KmBaseViewModel> {
                 title: MutableLiveData<String>, btnName: MutableLiveData<String>, bgColor: MutableLiveData<String>, textColor: MutableLiveData<Int>) : super(km) {
         parentModel = km
         this.position = postiont
-        this.imageUrl = imgUrl
+        this.iconRes = imgUrl
         this.title = title
-        this.buttonName = btnName
-        this.backgroundColor = bgColor
+        this.subtitle = btnName
+        this.label = bgColor
         this.textColor = textColor
     }
 
     /**
      * Acts only when the parent is a HomeViewModel; with any other parent a tap does nothing.
      */
-    var command = BindingCommand<Boolean>(BindingAction {
+    var onClickCommand = BindingCommand<Boolean>(BindingAction {
         if (parentModel is HomeViewModel) {
             (parentModel as HomeViewModel).scoreEvent.postValue(
                     when (position.value) {

@@ -8,33 +8,33 @@ import com.garlenia.kmbaselib.base.viewmodel.KmBaseViewModel
 import com.garlenia.kmbaselib.base.viewmodel.KmItemViewModel
 
 class RecordItemViewModel : KmItemViewModel<KmBaseViewModel> {
-    var itemName:MutableLiveData<String>
-    var createTime:MutableLiveData<String>
-    var jumpUrl:MutableLiveData<Int>
+    var title:MutableLiveData<String>
+    var description:MutableLiveData<String>
+    var icon:MutableLiveData<Int>
     var type:Int
-    var isshowTime :MutableLiveData<Boolean>
+    var visible :MutableLiveData<Boolean>
     /**
      * type is fixed when the row is built; the other fields are live data bound to it.
      */
     constructor(km: KmBaseViewModel,type:Int,itemName:MutableLiveData<String>,
                 createTime:MutableLiveData<String>,jumpUrl:MutableLiveData<Int>, isshowTime:MutableLiveData<Boolean>) : super(km) {
-        this.itemName = itemName
-        this.jumpUrl = jumpUrl
-        this.createTime = createTime
+        this.title = itemName
+        this.icon = jumpUrl
+        this.description = createTime
         this.type = type
-        this.isshowTime = isshowTime
+        this.visible = isshowTime
     }
 
     /**
      * Type 2 opens the attention record screen with only the title. Every other type opens the
      * evaluation record detail and also passes type. A null item name is sent as an empty title.
      */
-    var command = BindingCommand<Boolean>(BindingAction {
+    var onClickCommand = BindingCommand<Boolean>(BindingAction {
         if (type == 2) {
             ARouter.getInstance().build("/app/AttentionRecordActivity")
-                .withString("title", itemName.value ?: "").navigation()
+                .withString("title", title.value ?: "").navigation()
         }else {
-            ARouter.getInstance().build("/app/EvaluationRecordDecActivity").withString("title", itemName.value ?: "")
+            ARouter.getInstance().build("/app/EvaluationRecordDecActivity").withString("title", title.value ?: "")
                 .withInt("type",type).navigation()
         }
     })

@@ -11,16 +11,16 @@ import com.garlenia.kmbaselib.base.viewmodel.KmItemViewModel
 
 class ReportItemViewModel : KmItemViewModel<KmBaseViewModel> {
     val itemModel: ReportItemModel
-    val title:String
-    val timeStr:String
-    val command: BindingCommand<Boolean>
+    val itemTitle:String
+    val itemSubTitle:String
+    val itemOnClickCommand: BindingCommand<Boolean>
     constructor(kmBaseViewModel: KmBaseViewModel, itemModel: ReportItemModel, title:String, timeStr:String) : super(kmBaseViewModel) {
       this.itemModel = itemModel
-      this.title = title
-      this.timeStr = timeStr
+      this.itemTitle = title
+      this.itemSubTitle = timeStr
       // A type 7 or 15 report with viewable_state 0 and no VIP level is posted to the parent
       // instead of opened. The cast needs a ReportViewModel parent.
-      command = BindingCommand<Boolean>(BindingAction {
+      itemOnClickCommand = BindingCommand<Boolean>(BindingAction {
         if ((itemModel.type_id == "7"||itemModel.type_id == "15") && !VipManager.instance.hasVipLevel()&&
                 itemModel.viewable_state==0){
             (kmBaseViewModel as ReportViewModel).reportItem.postValue(itemModel)

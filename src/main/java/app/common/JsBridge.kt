@@ -65,7 +65,7 @@ class JsBridge {
   fun evalComplete(type: String?) {
         LogUtils.logInfoWithTag(TAG, "evalComplete====================>" + type)
         activity.runOnUiThread {
-            (activity as H5Activity).viewModel?.resultLiveData?.postValue(type?:"")
+            (activity as H5Activity).viewModel?.getResultLiveData()?.postValue(type?:"")
         }
     }
 
@@ -121,7 +121,7 @@ class JsBridge {
         )
         val userInfoJson = mmkv.decodeString(AppConfig.appKeys.userInfoKey()) ?: ""
         if (TextUtils.isEmpty(userInfoJson)) {
-            ReportRouter.instance.openLogin()
+            ReportRouter.openLogin()
 
         } else {
             val data = JsonParser().fromJson(
@@ -158,7 +158,7 @@ class JsBridge {
             CookieSyncManager.getInstance().sync()
         }
         EventBus.getDefault().post(MessageEvent(1, "main"))
-        ReportRouter.instance.openLogin()
+        ReportRouter.openLogin()
         activity.finish()
     }
 
@@ -166,7 +166,7 @@ class JsBridge {
     fun openMini(miniProgramId: String?) {
         LogUtils.logInfoWithTag(TAG, "openMini=========>" + miniProgramId)
         activity.runOnUiThread {
-            WeChatShare.wChatShare
+            WeChatShare.instance
                 .launchMiniProgram(activity,miniProgramId)
         }
     }
@@ -175,7 +175,7 @@ class JsBridge {
     fun ravenPay(payInfo: String?) {
         LogUtils.logInfoWithTag(TAG, "ravenPay====================>" + payInfo)
         activity.runOnUiThread {
-            (activity as H5Activity).viewModel?.titleLiveData?.postValue(payInfo?:"")
+            (activity as H5Activity).viewModel?.getTitleLiveData()?.postValue(payInfo?:"")
         }
     }
 

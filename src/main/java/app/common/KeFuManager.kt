@@ -1,7 +1,7 @@
 package app.common
 
 import app.imageutil.AppConfig
-import app.network.ResultObserver
+import io.reactivex.observers.DisposableObserver
 import com.garlenia.concentration.entity.KeFuModel
 import com.garlenia.kmbaselib.business.network.AppInjection
 import com.garlenia.kmbaselib.business.network.RxSchedulersHelper
@@ -32,7 +32,7 @@ class KeFuManager {
             .compose(RxSchedulersHelper.io_Scheduler<ResponseBody>())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object: ResultObserver<ResponseBody>() {
+            .subscribe(object: DisposableObserver<ResponseBody>() {
                 override fun onNext(obj: ResponseBody) {
                     // Parse failures are swallowed, so block does not run and keFuModel keeps its
                     // previous value.

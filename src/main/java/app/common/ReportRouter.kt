@@ -59,7 +59,7 @@ object ReportRouter {
                 name = "${aty.viewModel?.title?.value}中间介绍页"
             }
             is EvaluationAboutSimpleActivity -> {
-                name = "${aty.viewModel?.abilityName?.value}中间介绍页"
+                name = "${aty.viewModel?.getTitle()?.value}中间介绍页"
             }
             is H5Activity -> {
                 name = "H5页面"

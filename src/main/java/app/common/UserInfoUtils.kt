@@ -215,7 +215,7 @@ object UserInfoUtils {
                 VipManager.getInstance().purchasedModels.addAll(response.data.types)
                 val vip = response.data.vip
                 // Level falls back to 0 when the response has no vip.
-                VipManager.getInstance().level = vip?.level ?: 0
+                VipManager.getInstance().setVipLevel(vip?.level ?: 0)
                 callback?.invoke()
             } catch (e: Throwable) {
                 LogUtils.logError("failed==================>" + e.cause)

@@ -91,6 +91,9 @@ class VipManager {
         /**
          * One shared instance, so purchasedModels is shared by all callers.
          */
+        @get:JvmName("instance")
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { VipManager() }
+        fun getInstance() = instance
+        fun getInstanceHolder() = instance
     }
 }

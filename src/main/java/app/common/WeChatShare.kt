@@ -77,7 +77,7 @@ class WeChatShare {
                 // A kefu_id already in the path is kept. Otherwise one is added only if the model
                 // has a non-blank id.
                 if (!p.contains("kefu_id=")) {
-                    KeFuManager.lazyInstance.getKeFuModel()?.id?.takeIf {
+                    KeFuManager.getInstance().keFuModel?.id?.takeIf {
                         it.isNotBlank()
                     }?.let {
                         sb.append("&kefu_id=$it")
@@ -90,7 +90,7 @@ class WeChatShare {
                 sb.toString()
             } else p
             LogUtils.logInfo("req.path=========>${this.path}")
-            miniProgramType = 0
+            miniprogramType = 0
         }
         wxApi?.sendReq(req)
     }
@@ -132,6 +132,34 @@ class WeChatShare {
             LogUtils.logInfoWithTag(this@WeChatShare.javaClass.simpleName, "appId:$appId;partnerId:$partnerId;prepayId:$prepayId;packageValue:$packageValue;nonceStr:$nonceStr;timeStamp:$timeStamp;sign:$sign")
         }
         wxApi?.sendReq(request)
+    }
+
+    /**
+     * Home's advisor button for a logged-in user without an advisor: the add-advisor page of the
+     * mini program.
+     */
+    fun requestPay(context: Context) {
+        EventReporter.reportEvent(context, "UM_Home_Adviser")
+        launchMiniProgram(context)
+    }
+
+    /**
+     * The intro page's advisor button: the same add-advisor page in WeChat.
+     */
+    fun openWeChat(context: Context) {
+        launchMiniProgram(context)
+    }
+
+    /**
+     * The VIP page's "查看支付结果": WeChat keeps the payment's receipt, so this opens WeChat.
+     */
+    fun showPaySuccess(context: Context) {
+        ensureRegistered(context)
+        if (wxApi?.isWXAppInstalled != true) {
+            ToastUtil.showToast("设备未安装微信")
+            return
+        }
+        wxApi?.openWXApp()
     }
 
     fun shareWebPage(context: Context, scene: Int) {

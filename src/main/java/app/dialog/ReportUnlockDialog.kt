@@ -36,7 +36,7 @@ class ReportUnlockDialog(
 
     private fun onShareClick(view: View) {
         unlockCallback(5)
-        WeChatShare.getInstance().launchMiniProgram(view.context)
+        WeChatShare.instance.launchMiniProgram(view.context)
         cancel()
     }
 

@@ -28,11 +28,11 @@ class ShareDialog(context: Context) : Dialog(context, R.style.mDialog) {
         binding.shareWX.setOnClickListener {
             // 0 comes from the shareWX button and 1 from sharePYQ; the dialog closes right after
             // the request.
-            WeChatShare.instanceHolder.shareWebPage(it.context, 0)
+            WeChatShare.instance.shareWebPage(it.context, 0)
             cancel()
         }
         binding.sharePYQ.setOnClickListener {
-            WeChatShare.instanceHolder.shareWebPage(it.context, 1)
+            WeChatShare.instance.shareWebPage(it.context, 1)
             cancel()
         }
         binding.shareCancel.setOnClickListener {

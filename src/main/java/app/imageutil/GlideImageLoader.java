@@ -5,13 +5,13 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 
-import engine.ImageLoaderCallback;
+import com.luck.picture.lib.engine.ImageEngine;
 
 /**
  * Glide加载框架
  *
  */
-public class GlideImageLoader implements ImageLoaderCallback {
+public class GlideImageLoader implements ImageEngine {
     private GlideImageLoader(){};
     /**
      * Created on the first getInstance call. The private constructor leaves getInstance as the
@@ -55,7 +55,7 @@ public class GlideImageLoader implements ImageLoaderCallback {
     }
 
     @Override
-    public void loadSizedImage(Context context, ImageView imageView, String path, int width, int height) {
+    public void loadImage(Context context, ImageView imageView, String path, int width, int height) {
         Glide.with(context).load(path).into(imageView);
     }
 

@@ -6,23 +6,24 @@ import android.net.Uri;
 import java.io.File;
 import java.util.ArrayList;
 
-import compress.CompressFileNamer;
-import compress.CompressFilter;
-import compress.CompressListener;
-import compress.ImageCompressorEngine;
-import config.MediaTypes;
-import engine.ImageCompressorCallback;
-import listener.CompressCallback;
-import utils.FileNames;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.engine.CompressFileEngine;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
+import com.luck.picture.lib.utils.DateUtils;
 
-public class ImageCompressor implements ImageCompressorCallback {
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnNewCompressListener;
+import top.zibin.luban.OnRenameListener;
+
+public class ImageCompressor implements CompressFileEngine {
 
     @Override
-    public void startCompress(Context context, ArrayList<Uri> source, CompressCallback callback) {
-        ImageCompressorEngine.with(context)
+    public void onStartCompress(Context context, ArrayList<Uri> source, OnKeyValueResultCallbackListener callback) {
+        Luban.with(context)
                 .load(source)
-                .setIgnoreSize(100)
-                .setRenameListener(new CompressFileNamer() {
+                .ignoreBy(100)
+                .setRenameListener(new OnRenameListener() {
                     @Override
                     public String rename(String source) {
                         // Keeps the source extension, including its dot. A name with no dot gets
@@ -34,20 +35,20 @@ public class ImageCompressor implements ImageCompressorCallback {
                         } else {
                             prefix = ".jpg";
                         }
-                        return FileNames.createFileName("CMP_") + prefix;
+                        return DateUtils.getCreateFileName("CMP_") + prefix;
                     }
-                }).filter(new CompressFilter() {
+                }).filter(new CompressionPredicate() {
             @Override
             public boolean apply(String path) {
                 // Accepts any path that is not a GIF, and also any local image path.
-                return ((MediaTypes.isImageUrl(path) && !MediaTypes.isHttpUrl(path))
-                        || !MediaTypes.isGifUrl(path));
+                return ((PictureMimeType.isUrlHasImage(path) && !PictureMimeType.isHasHttp(path))
+                        || !PictureMimeType.isUrlHasGif(path));
             }
-        }).setCompressListener(new CompressListener() {
+        }).setCompressListener(new OnNewCompressListener() {
             @Override
             public void onSuccess(String source, File compressFile) {
                 if (callback != null) {
-                    callback.onResult(source, compressFile.getAbsolutePath());
+                    callback.onCallback(source, compressFile.getAbsolutePath());
                 }
             }
 
@@ -56,7 +57,7 @@ public class ImageCompressor implements ImageCompressorCallback {
                 // On failure the callback gets a null output path, so every source still produces
                 // one result.
                 if (callback != null) {
-                    callback.onResult(source, null);
+                    callback.onCallback(source, null);
                 }
             }
 

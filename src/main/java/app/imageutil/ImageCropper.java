@@ -9,16 +9,16 @@ import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 
-import config.MediaTypes;
-import crop.CropBuilder;
-import crop.CropImageLoader;
-import engine.ImageCropperCallback;
-import entity.MediaItem;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.engine.CropEngine;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DateUtils;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropImageEngine;
 import java.io.File;
 import java.util.ArrayList;
-import utils.FileNames;
 
-public class ImageCropper implements ImageCropperCallback {
+public class ImageCropper implements CropEngine {
     /**
      * Creates a "Sandbox" folder under the app's external files directory if needed. The returned
      * path ends with a separator.
@@ -32,23 +32,23 @@ public class ImageCropper implements ImageCropperCallback {
     }
 
     @Override
-    public void startCrop(Fragment fragment, MediaItem selectedItem, ArrayList<MediaItem> selectedItems, int requestCode) {
+    public void onStartCrop(Fragment fragment, LocalMedia selectedItem, ArrayList<LocalMedia> selectedItems, int requestCode) {
         String currentPath = selectedItem.getPath();
         // Content and http paths are parsed as URIs. Anything else is treated as a local file
         // path.
-        Uri sourcePath = MediaTypes.isContentUri(currentPath)
-                || MediaTypes.isHttpUrl(currentPath)
+        Uri sourcePath = PictureMimeType.isContent(currentPath)
+                || PictureMimeType.isHasHttp(currentPath)
                 ? Uri.parse(currentPath) : Uri.fromFile(new File(currentPath));
         // Each crop writes to a new CROP_-prefixed .jpg inside the sandbox.
-        String fileName = FileNames.createFileName("CROP_") + ".jpg";
+        String fileName = DateUtils.getCreateFileName("CROP_") + ".jpg";
         Uri destPath = Uri.fromFile(new File(getSandboxDir(fragment.getContext()),fileName));
         ArrayList<String> sources = new ArrayList<>();
         // The builder receives the paths of every selected item, not just the one being cropped.
         for (int i = 0; i < selectedItems.size(); i++) {
             sources.add(selectedItems.get(i).getPath());
         }
-        CropBuilder builder = CropBuilder.of(sourcePath,destPath, sources);
-        builder.setImageLoader(new CropImageLoader() {
+        UCrop builder = UCrop.of(sourcePath,destPath, sources);
+        builder.setImageEngine(new UCropImageEngine() {
             @Override
             public void loadImage(Context context,String url, ImageView imageView) {
                 // Thumbnails are requested at a fixed 180x180.
@@ -56,7 +56,7 @@ public class ImageCropper implements ImageCropperCallback {
             }
 
             @Override
-            public void loadBitmap(Context context,Uri url, int maxWidth, int maxHeight, LoadCallback<Bitmap> bitmapLoadCallback) {
+            public void loadImage(Context context,Uri url, int maxWidth, int maxHeight, OnCallbackListener<Bitmap> bitmapLoadCallback) {
             }
         });
         builder.start(fragment.requireActivity(), fragment, requestCode);

@@ -1,6 +1,7 @@
 package com.garlenia.concentration
 
 import androidx.fragment.app.Fragment
+import app.common.UpdateHelper
 import app.common.UserPrefs
 import app.event.EventMsg
 import app.event.UserStateEvent
@@ -8,7 +9,6 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.garlenia.concentration.databinding.ActivityMainBinding
 import com.garlenia.concentration.home.HomeFragment
 import com.garlenia.concentration.mine.MineFragment
-import com.garlenia.concentration.viewModel.MainViewModel
 import com.garlenia.kmbaselib.base.activity.KmBaseActivity
 import event.TabSwitchEvent
 import org.greenrobot.eventbus.EventBus
@@ -41,6 +41,11 @@ class MainActivity : KmBaseActivity<ActivityMainBinding, MainViewModel>() {
         viewDataBinding?.navView?.setOnNavigationItemSelectedListener {
             showTab(if (it.itemId == R.id.navigation_mine) 1 else 0)
             true
+        }
+        UpdateHelper.checkUpdate { info ->
+            UpdateHelper.showUpdateDialog(this, info) {
+                UpdateHelper.showDownloadDialog(this) { progress, pb -> UpdateHelper.downloadApk(this, info.getUrl(), progress, pb) }
+            }
         }
     }
 

@@ -7,10 +7,15 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.common.UserPrefs
 import app.imageutil.AppConfig
+import app.imageutil.PrefsHelper
 import backend.BackendServer
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.garlenia.kmbaselib.base.AppManager
 import com.garlenia.kmbaselib.business.bean.LoginBean
+import com.garlenia.kmbaseui.activity.AppLauncherActivity
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -24,14 +29,34 @@ object AppHarness {
         BackendServer().apply { start() }
     }
 
-    /** Points the app at the stand-in; call before anything builds the Retrofit client. */
-    fun useServer(): BackendServer = server.also { AppConfig.setBaseUrl(it.baseUrl()) }
+    /**
+     * Points the app at the stand-in; call before anything builds the Retrofit client. Robolectric
+     * gives each test a new application while statics live on: ARouter keeps the first application
+     * it was given, AppManager and EventBus the activities of earlier tests; those are reset.
+     */
+    fun useServer(): BackendServer {
+        val app = RuntimeEnvironment.getApplication()
+        listOf(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), LogisticsCenter::class.java).forEach {
+            it.getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
+        }
+        AppManager.instance.activityStack.clear()
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        return server.also { AppConfig.setBaseUrl(it.baseUrl()) }
+    }
 
     /** Stores a login for [mobile] as the login page does after a right code. */
     fun loginAs(mobile: String) {
         val json = server.loginJson(mobile)
         MMKV.defaultMMKV().encode(AppConfig.appKeys.userInfoKey(), json)
         UserPrefs.getLazyInstance().saveLogin(Gson().fromJson(json, LoginBean::class.java))
+    }
+
+    /** Starts the app from its launcher (not on first use) and follows it to the main screen. */
+    fun startMain(): MainActivity {
+        useServer()
+        PrefsHelper.putBoolean2(AppConfig.getFirstUseAppKey(), false)
+        Robolectric.buildActivity(AppLauncherActivity::class.java).setup()
+        return followTo<MainActivity>()
     }
 
     /** Runs the main looper until [done] holds, letting background requests and timers finish. */

@@ -30,15 +30,15 @@ class SimpleWebActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         val binding = ActivitySimpleWebBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        webView = binding.webSimple
+        webView = binding.webView
         // The title and url extras are read with keys from AppConfig and are null when not
         // supplied.
         val title = intent.getStringExtra(AppConfig.webViewTitleKey())
         val url = intent.getStringExtra(AppConfig.webViewUrlKey())
         // Settings are applied before loadUrl so the first load uses them.
-        WebViewSetting.applySettings(binding.webSimple.settings)
+        WebViewSetting.applySettings(binding.webView.settings)
         binding.titleText.text = title
-        binding.webSimple.loadUrl(url)
+        binding.webView.loadUrl(url)
         // The on-screen back button follows the same history-first back path.
         binding.backButton.setOnClickListener { onBackPressed() }
     }

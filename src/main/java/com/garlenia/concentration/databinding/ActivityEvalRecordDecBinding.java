@@ -15,12 +15,12 @@ import com.garlenia.kmbaselib.widget.StatusBarHeightView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Base binding for the evaluation record detail screen. Only rootLayout, refreshLayout and
+ * Base binding for the evaluation record detail screen. Only backLayout, refreshLayout and
  * recyclerView are stored as fields; the remaining constructor views are accepted but dropped.
  */
 public abstract class ActivityEvalRecordDecBinding extends ViewDataBinding {
   @NonNull
-  public final RelativeLayout rootLayout;
+  public final RelativeLayout backLayout;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
@@ -41,7 +41,7 @@ public abstract class ActivityEvalRecordDecBinding extends ViewDataBinding {
       RelativeLayout rlParent, RelativeLayout rlrig, RecyclerView recyclerView, TextView tvC,
       TextView tvC1) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.backLayout = rootLayout;
     this.refreshLayout = refreshLayout;
     this.recyclerView = recyclerView;
   }

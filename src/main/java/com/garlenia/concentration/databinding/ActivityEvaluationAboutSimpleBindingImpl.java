@@ -162,10 +162,10 @@ public class ActivityEvaluationAboutSimpleBindingImpl extends ActivityEvaluation
         androidx.lifecycle.MutableLiveData<java.lang.CharSequence> viewModelTitle = null;
         com.garlenia.concentration.viewModel.EvaluationAboutSimpleViewModel viewModel = mViewModel;
         java.lang.CharSequence viewModelTitleGetValue = null;
-        java.lang.String viewModelDescGetValue = null;
+        java.lang.CharSequence viewModelDescGetValue = null;
         com.garlenia.kmbaselib.base.binding.commend.BindingCommand<java.lang.Boolean> viewModelSaveCommand = null;
         androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelIcon = null;
-        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelDesc = null;
+        androidx.lifecycle.MutableLiveData<java.lang.CharSequence> viewModelDesc = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 

@@ -91,7 +91,7 @@ public class ActivityH5BindingImpl extends ActivityH5Binding  {
     }
 
     public void setViewModel(@Nullable com.garlenia.concentration.viewModel.H5VModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Flag 1 means the view model object itself was replaced.
             mDirtyFlags |= 0x2L;
@@ -131,7 +131,7 @@ public class ActivityH5BindingImpl extends ActivityH5Binding  {
             mDirtyFlags = 0;
         }
         java.lang.String viewModelUrlLiveDataValue = null;
-        com.garlenia.concentration.viewModel.H5VModel viewModel = this.viewModel;
+        com.garlenia.concentration.viewModel.H5VModel viewModel = mViewModel;
         androidx.lifecycle.LiveData<java.lang.String> viewModelUrlLiveData = null;
 
         // 0x7 = 0x1 | 0x2 | 0x4, so the url is read again on any change.

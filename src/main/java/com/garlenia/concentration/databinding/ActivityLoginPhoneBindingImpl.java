@@ -354,7 +354,7 @@ public class ActivityLoginPhoneBindingImpl extends ActivityLoginPhoneBinding {
       RefreshBindingAdapter.textChangeCommand(this.phoneEdit, viewModelCodeChangedCommand);
       ViewBindingAdapter.onClickCommand(this.contentLayout, viewModelCloseCommand, false);
       ViewBindingAdapter.onClickCommand(this.passwordLoginText, viewModelLoginCommand, false);
-      ViewBindingAdapter.onClickCommand(this.smsLoginText, viewModelSmsCommand, false);
+      ViewBindingAdapter.onClickCommand(this.sendCodeText, viewModelSmsCommand, false);
     }
     if ((dirtyFlags & 0xd0L) != 0) {
 
@@ -366,15 +366,15 @@ public class ActivityLoginPhoneBindingImpl extends ActivityLoginPhoneBinding {
     }
     if ((dirtyFlags & 0xc1L) != 0) {
 
-      this.passwordLoginText.setEnabled(viewModelCanSendCodeGetValue);
+      this.sendCodeText.setEnabled(viewModelCanSendCodeGetValue);
     }
     if ((dirtyFlags & 0xe0L) != 0) {
 
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordLoginText, viewModelCodeButtonTextGetValue);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sendCodeText, viewModelCodeButtonTextGetValue);
     }
     if ((dirtyFlags & 0xc8L) != 0) {
 
-      ViewBindingAdapter.setEnable(this.smsLoginText, viewModelSubmitEnabledGetValue);
+      ViewBindingAdapter.setEnable(this.passwordLoginText, viewModelSubmitEnabledGetValue);
     }
   }
   // dirty flag

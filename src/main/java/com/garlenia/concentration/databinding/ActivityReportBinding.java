@@ -14,20 +14,20 @@ import com.garlenia.concentration.viewModel.ReportViewModel;
 import com.garlenia.kmbaselib.widget.StatusBarHeightView;
 
 /**
- * Keeps only rootLayout. The other views passed to the constructor get no field, and viewModel is
+ * Keeps only backLayout. The other views passed to the constructor get no field, and mViewModel is
  * the bindable variable for subclasses.
  */
 public abstract class ActivityReportBinding extends ViewDataBinding {
   @NonNull
-  public final RelativeLayout rootLayout;
+  public final RelativeLayout backLayout;
 
   @Bindable
-  protected ReportViewModel viewModel;
+  protected ReportViewModel mViewModel;
 
   protected ActivityReportBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RelativeLayout rootLayout, ImageView ivAlbumSpace, StatusBarHeightView mStatusBarHeightView,
       AppCompatImageView tvChronologicalDesc, TextView tvChronologicalDesc2) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.backLayout = rootLayout;
   }
 }

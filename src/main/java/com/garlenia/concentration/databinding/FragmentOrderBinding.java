@@ -22,7 +22,7 @@ public abstract class FragmentOrderBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @Bindable
-  protected OrderFragmentViewModel viewModel;
+  protected OrderFragmentViewModel mViewModel;
 
   protected FragmentOrderBinding(Object _bindingComponent, View _root, int _localFieldCount,
       SmartRefreshLayout refreshLayout, RecyclerView recyclerView) {

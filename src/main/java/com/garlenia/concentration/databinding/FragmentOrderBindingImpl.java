@@ -164,7 +164,7 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding  {
                         // read ViewModel.itemBinding
                         orderListItemOrderItemViewModelItemBinding = viewModel.getItemBinding();
                         // read ViewModel.orderList
-                        orderList = viewModel.getOrderList();
+                        orderList = viewModel.getOrders();
                     }
                     // This is called even when orderList is null, so a listener on a previous view
                     // model's list is dropped.

@@ -236,7 +236,7 @@ public class ItemOrderLayoutBindingImpl extends ItemOrderLayoutBinding {
             if ((dirtyFlags & 0xc2L) != 0) {
 
                         if (viewModel != null) {
-                            viewModelCode = viewModel.getCode();
+                            viewModelCode = viewModel.getOrderNo();
                         }
                         updateLiveDataRegistration(1, viewModelCode);
 
@@ -248,7 +248,7 @@ public class ItemOrderLayoutBindingImpl extends ItemOrderLayoutBinding {
             if ((dirtyFlags & 0xc4L) != 0) {
 
                         if (viewModel != null) {
-                            viewModelAmount = viewModel.getAmount();
+                            viewModelAmount = viewModel.getStatus();
                         }
                         updateLiveDataRegistration(2, viewModelAmount);
 
@@ -260,7 +260,7 @@ public class ItemOrderLayoutBindingImpl extends ItemOrderLayoutBinding {
             if ((dirtyFlags & 0xc8L) != 0) {
 
                         if (viewModel != null) {
-                            viewModelFlag = viewModel.getFlag();
+                            viewModelFlag = viewModel.isNoPay();
                         }
                         updateLiveDataRegistration(3, viewModelFlag);
 
@@ -288,7 +288,7 @@ public class ItemOrderLayoutBindingImpl extends ItemOrderLayoutBinding {
             if ((dirtyFlags & 0xd0L) != 0) {
 
                         if (viewModel != null) {
-                            viewModelTime = viewModel.getTime();
+                            viewModelTime = viewModel.getTimeStr();
                         }
                         updateLiveDataRegistration(4, viewModelTime);
 
@@ -300,7 +300,7 @@ public class ItemOrderLayoutBindingImpl extends ItemOrderLayoutBinding {
             if ((dirtyFlags & 0xe0L) != 0) {
 
                         if (viewModel != null) {
-                            viewModelLabel = viewModel.getLabel();
+                            viewModelLabel = viewModel.getName();
                         }
                         updateLiveDataRegistration(5, viewModelLabel);
 

@@ -42,6 +42,9 @@ public final class LayoutPayWindowBinding implements ViewBinding {
   public final AppCompatTextView tvBuyCoursePrice;
 
   @NonNull
+  public final AppCompatTextView tvPayActual;
+
+  @NonNull
   public final AppCompatTextView tvPayPrice;
 
   @NonNull
@@ -60,6 +63,7 @@ public final class LayoutPayWindowBinding implements ViewBinding {
     this.tvBuyClose = tvBuyClose;
     this.tvBuyCourseName = tvBuyCourseName;
     this.tvBuyCoursePrice = tvBuyCoursePrice;
+    this.tvPayActual = tvPayActual;
     this.tvPayPrice = tvPayPrice;
     this.tvWX = tvWX;
   }

@@ -37,8 +37,8 @@ class HomeFragment : KmBaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
         // A null, blank or "0" id all count as no teacher assigned.
         val needAdd: Boolean = kefuId.isNullOrBlank() || "0" == kefuId
         if (!needAdd) {
-            if(KeFuManager.instance.getKeFuModel() != null){
-                val kefu = KeFuManager.instance.getKeFuModel()
+            if(KeFuManager.getInstance().keFuModel != null){
+                val kefu = KeFuManager.getInstance().keFuModel
                 kefu?.let {
                     it.qy_name?.let { name ->
                         if(viewDataBinding?.tvTeacherName?.tag != name){
@@ -72,17 +72,17 @@ class HomeFragment : KmBaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
         val mainViewModel = mainActivity.viewModel
         mainViewModel?.getLiveData()?.observe(this) {
             // Forwards the main screen's kefu id into this fragment's message event.
-            viewModel?.getMessageEvent()?.postValue(it as String)
+            viewModel?.messageEvent?.postValue(it as String)
         }
 
     }
 
     override fun initViewObservable() {
-        viewModel?.getMessageEvent()?.observe(this) {
+        viewModel?.messageEvent?.observe(this) {
             this.updateTeacherName(it as String)
         }
 
-        viewModel?.getScoreEvent()?.observe(this) {
+        viewModel?.scoreEvent?.observe(this) {
             val scoreType = it as String
             var scenesType = "0"
             // Only score type "2" uses the current tab; every other type reports scene "0".
@@ -103,7 +103,7 @@ class HomeFragment : KmBaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
         }else{
             // A logged-in user who already has a kefu id gets no action on click.
             if(!UserPrefs.getInstance().hasKefuId()){
-                WeChatShare.getInstance().requestPay(view.context)
+                WeChatShare.instance.requestPay(view.context)
             }
         }
     }
@@ -123,14 +123,14 @@ class HomeFragment : KmBaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
         //刷新用户购买历史
         if(UserPrefs.getInstance().isLoggedIn()){
             // Fetches purchase history only while none is cached.
-            if(VipManager.getInstanceHolder().getPurchasedModels().size < 1){
+            if(VipManager.instance.purchasedModels.size < 1){
                 UserInfoUtils.fetchPurchasedInfo(context,false,null)
             }
         }
 
         // Posts only when the stored id differs, avoiding a redundant label refresh.
-        if(viewModel?.getMessageEvent()?.value != UserPrefs.getInstance().kefuId){
-            viewModel?.getMessageEvent()?.postValue( UserPrefs.getInstance().kefuId)
+        if(viewModel?.messageEvent?.value != UserPrefs.getInstance().kefuId){
+            viewModel?.messageEvent?.postValue( UserPrefs.getInstance().kefuId)
         }
     }
 }

@@ -38,7 +38,7 @@ class MineFragment : KmBaseLazyFragment<FragmentMineBinding, MineViewModel>() {
         viewModel?.loading?.observe(this) {
             // Both layouts are hidden first so each emission shows at most one, and a logged-out
             // user sees neither.
-            viewDataBinding?.nonVipLayout?.visibility = View.GONE
+            viewDataBinding?.notVipLayout?.visibility = View.GONE
             viewDataBinding?.vipLayout?.visibility = View.GONE
             if (UserPrefs.lazyInstance.isLoggedIn()) {
                 if (VipManager.getInstance().hasVipLevel()) {
@@ -68,7 +68,7 @@ class MineFragment : KmBaseLazyFragment<FragmentMineBinding, MineViewModel>() {
                         viewDataBinding?.vipLevelBadge?.visibility = View.GONE
                     }
                 } else {
-                    viewDataBinding?.nonVipLayout?.visibility = View.VISIBLE
+                    viewDataBinding?.notVipLayout?.visibility = View.VISIBLE
                     viewDataBinding?.nonVipText?.let { textView ->
                         val context = textView.context
                         val screenWidth = DisplayUtils.getScreenWidth(context)

@@ -21,7 +21,7 @@ class EvaluationAboutSimpleViewModel(application: Application) : KmBaseViewModel
     private val typeId = MutableLiveData<String>()
     private val version = MutableLiveData<String>()
 
-    private val abilityName = MutableLiveData<String>()
+    private val abilityName = MutableLiveData<CharSequence>()
     private val description = MutableLiveData<CharSequence>()
     private val headerImage = MutableLiveData<Int>()
 
@@ -42,7 +42,7 @@ class EvaluationAboutSimpleViewModel(application: Application) : KmBaseViewModel
             }else{
                 // When the user is not logged in, nothing is saved. The user has to tap save again
                 // after logging in.
-                ReportRouter.instance.openLogin()
+                ReportRouter.openLogin()
             }
         }
     })
@@ -56,7 +56,7 @@ class EvaluationAboutSimpleViewModel(application: Application) : KmBaseViewModel
         this.typeId.value = typeId
         this.version.value = version
 
-        abilityName.value = TestTypeCatalog.instance.getTypeName(typeId, version)
+        abilityName.value = TestTypeCatalog.getTypeName(typeId, version)
 
         val descriptionValue = when (typeId) {
             "9"  -> "空间记忆能力：color指人类大脑对空间信息的记忆和回忆能力。这种能力在人类的生活和工作中非常重要，其涉及到如何记住和回忆物体的位置、方向、距离等信息。空间记忆能力水平体现出我们空间记忆系统的强弱，空间记忆系统是大脑中的一个重要组成部分，它通过与目标对象反复交互来学习其位置，并存储在心智中，以便在需要时进行回忆。导航、路线规划、空间推理等方面都需要空间记忆能力的支持。<br>&nbsp; &nbsp; 空间记忆能力的测试，需要我们在方格中记住兔子的跳跃序列，并在稍后准确地复现出兔子的跳跃路径。方格数量、跳跃序列的多少都是衡量空间记忆能力的重要指标。"
@@ -116,15 +116,15 @@ class EvaluationAboutSimpleViewModel(application: Application) : KmBaseViewModel
         headerImage.value = headerImageValue
     }
 
-    fun getAbilityName(): MutableLiveData<String> {
+    fun getTitle(): MutableLiveData<CharSequence> {
         return abilityName
     }
 
-    fun getDescription(): MutableLiveData<CharSequence> {
+    fun getDesc(): MutableLiveData<CharSequence> {
         return description
     }
 
-    fun getHeaderImage(): MutableLiveData<Int> {
+    fun getIcon(): MutableLiveData<Int> {
         return headerImage
     }
 

@@ -15,9 +15,9 @@ class EvaluationAboutViewModel(application: Application) : KmBaseViewModel(appli
     // 动态内容
     private val type = MutableLiveData<String>()
     val title = MutableLiveData<String>()
-    val subtitle = MutableLiveData<String>()
-    val description = MutableLiveData<String>()
-    val imageRes = MutableLiveData<Int>()
+    val footer = MutableLiveData<String>()
+    val desc = MutableLiveData<String>()
+    val count = MutableLiveData<Int>()
 
 
     val closeCommand = BindingCommand<Boolean>(object : BindingAction {
@@ -29,7 +29,7 @@ class EvaluationAboutViewModel(application: Application) : KmBaseViewModel(appli
     val shareCommand = BindingCommand<Boolean>(object : BindingAction {
         override fun call() {
             // Uses the application context, so no activity reference is held.
-            WeChatShare.instanceHolder.openWeChat(getApplication<Application>())
+            WeChatShare.instance.openWeChat(getApplication<Application>())
         }
     })
 
@@ -49,7 +49,7 @@ class EvaluationAboutViewModel(application: Application) : KmBaseViewModel(appli
             else -> ""
         }
 
-        subtitle.value = when (type) {
+        footer.value = when (type) {
             "1" -> "提早发现 尽早干预"
             "2" -> if (version == "2") "精准洞察  智慧干预" else "揭示自我学习潜能\n开启自我探索旅程"
             "3" -> "科学解析孩子行为特质"
@@ -57,7 +57,7 @@ class EvaluationAboutViewModel(application: Application) : KmBaseViewModel(appli
             else -> ""
         }
 
-        description.value = when (type) {
+        desc.value = when (type) {
             "1" -> "如果您担心孩子可能有ADHD (注意力缺陷多动障碍) 问题，SNAP-IV测评表单可以为您提供初步评估。 SNAP-IV测评基于广泛的心理学和神经学研究，以及专业临床经验，被广泛用于全球评估多动症儿童的症状和表现。"
             "2" -> {
                 if (version == "2") "每个孩子都是独特的，明途注意力测评为您提供个性化的洞察，帮助您了解孩子的注意力特质，从而制定针对性的干预措施。"
@@ -70,7 +70,7 @@ class EvaluationAboutViewModel(application: Application) : KmBaseViewModel(appli
 
         // Unlike the texts, any type other than 1, 2 and 3, including unknown ones, falls back to
         // the type 5 image.
-        imageRes.value = when (type) {
+        count.value = when (type) {
             "1" -> R.mipmap.image_eval_about_bg_adhd_snap_v1
             "3" -> R.mipmap.image_eval_about_bg_conners_v1
             "2" -> if (version == "2") R.mipmap.image_eval_about_bg_zhuyili_parent_v1 else R.mipmap.image_eval_about_bg_zhuyili_child_v1

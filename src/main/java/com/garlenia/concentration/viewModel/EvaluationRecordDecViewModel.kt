@@ -14,7 +14,7 @@ import com.garlenia.kmbaselib.business.network.AppDataRepository
 import com.garlenia.kmbaselib.business.network.AppInjection
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import item.EvalRecordItemViewModel
-import item.EvalTypeUtils
+import app.concentration.TestTypeCatalog
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import me.tatarka.bindingcollectionadapter2.ItemBinding
@@ -101,7 +101,7 @@ class EvaluationRecordDecViewModel(application: Application) :
                         ),
                         MutableLiveData(progress),
                         MutableLiveData( if (it.state == 2) "查看报告" else "继续"),
-                        EvalTypeUtils.fromType(evalType),
+                        TestTypeCatalog.getTypeName("$evalType"),
                         MutableLiveData(it.finish_at)
                     )
                 )
@@ -162,7 +162,7 @@ class EvaluationRecordDecViewModel(application: Application) :
         viewModelScope.launch(handler) {
             builder.onStart()
             val response = builder.requestApi()
-            // Only ApiCode.SUCCESS counts as success; a null response goes to failure with a null
+            // Only ApiCodes.successCode counts as success; a null response goes to failure with a null
             // code.
             if (response?.code == ApiCodes.successCode) {
                 builder.onSuccess(response.data, response.msg ?: "请求成功")

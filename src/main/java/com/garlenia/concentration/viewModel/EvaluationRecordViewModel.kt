@@ -42,6 +42,7 @@ class EvaluationRecordViewModel(application: Application) : KmBaseViewModel(appl
             }
             startNetworkRequest = {}
             loadSuccess = { data, _ ->
+                items.clear()
                 data?.forEach {
                     // Types 4 and 6 are not listed
                     if (it.type_id == 6 || it.type_id == 4)
@@ -53,7 +54,7 @@ class EvaluationRecordViewModel(application: Application) : KmBaseViewModel(appl
                             it.type_id,
                             MutableLiveData(it.type_name),
                             MutableLiveData(it.last_at),
-                            MutableLiveData(TestTypeCatalog.instance.getIconRes("${it.type_id}")),
+                            MutableLiveData(TestTypeCatalog.getIconRes("${it.type_id}")),
                             MutableLiveData(!TextUtils.isEmpty(it.last_at))
                         )
                     )

@@ -29,7 +29,7 @@ class HomeViewModel(application: Application) : KmBaseViewModel(application) {
     val messageEvent = SingleLiveEvent<String>()
 
     //Item需要用到的数据对象
-    var itemList = ObservableArrayList<HomeEntryItemViewModel>()
+    var items = ObservableArrayList<HomeEntryItemViewModel>()
 
     //11 为 item 布局中绑定变量的 BR id
     val itemBinding = ItemBinding.of<HomeEntryItemViewModel>(11, R.layout.item_home_evaluaion)
@@ -40,9 +40,9 @@ class HomeViewModel(application: Application) : KmBaseViewModel(application) {
      * built.
      */
     init {
-        // The first argument of each item matches its position in itemList, 0 to 5. Keep both in
+        // The first argument of each item matches its position in items, 0 to 5. Keep both in
         // step when adding, removing or reordering entries.
-        itemList.add(
+        items.add(
             HomeEntryItemViewModel(
                 this,
                 MutableLiveData(0),
@@ -53,7 +53,7 @@ class HomeViewModel(application: Application) : KmBaseViewModel(application) {
                 MutableLiveData(Color.parseColor("#9A62D7"))
             )
         )
-        itemList.add(
+        items.add(
             HomeEntryItemViewModel(
                 this,
                 MutableLiveData(1),
@@ -64,7 +64,7 @@ class HomeViewModel(application: Application) : KmBaseViewModel(application) {
                 MutableLiveData(Color.parseColor("#3AA97D"))
             )
         )
-        itemList.add(
+        items.add(
             HomeEntryItemViewModel(
                 this,
                 MutableLiveData(2),
@@ -74,7 +74,7 @@ class HomeViewModel(application: Application) : KmBaseViewModel(application) {
                 MutableLiveData(Color.parseColor("#E87700"))
             )
         )
-        itemList.add(
+        items.add(
             HomeEntryItemViewModel(
                 this,
                 MutableLiveData(3),
@@ -85,7 +85,7 @@ class HomeViewModel(application: Application) : KmBaseViewModel(application) {
                 MutableLiveData(Color.parseColor("#4498C6"))
             )
         )
-        itemList.add(
+        items.add(
             HomeEntryItemViewModel(
                 this,
                 MutableLiveData(4),
@@ -96,7 +96,7 @@ class HomeViewModel(application: Application) : KmBaseViewModel(application) {
                 MutableLiveData(Color.parseColor("#E35C5C"))
             )
         )
-        itemList.add(
+        items.add(
             HomeEntryItemViewModel(
                 this,
                 MutableLiveData(5),
@@ -152,7 +152,7 @@ class HomeViewModel(application: Application) : KmBaseViewModel(application) {
                 // literal text "null" as the kefu_id value.
                 EventReporter.reportEvent(BaseApplication.baseApplication, "UM_Home_Report_Kefu")
                 //联系客服
-                val url: String = "${AppConfig.getKefuUrl()}?kefu_id=${KeFuManager.instance.getKeFuModel()?.id}"
+                val url: String = "${AppConfig.getKefuUrl()}?kefu_id=${KeFuManager.getInstance().keFuModel?.id}"
                 ReportRouter.openH5(url, "")
            } else {
                 ReportRouter.openLogin()

@@ -25,9 +25,11 @@ import com.garlenia.kmbaselib.business.network.AppInjection
 import com.garlenia.kmbaselib.business.network.RxSchedulersHelper
 import com.garlenia.kmbaselib.rxbus.event.SingleLiveEvent
 import com.tencent.mmkv.MMKV
-import n7.c
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.schedulers.Schedulers
 import app.syderex.JsonParser
-import app.auth.e0_2
+import okhttp3.ResponseBody
 
 /**
  * 登录页 ViewModel
@@ -98,10 +100,10 @@ class LoginVModel(application: Application) : KmBaseViewModel(application) {
         AppInjection.provideAppDataRepository()
             .getHistData(AppConfig.histUrl(), phone.value ?: "", code.value ?: "")
             .compose(RxSchedulersHelper.io_Scheduler())
-            .subscribeOn(n8.a_2.b())
-            .observeOn(t6.a_2.a())
-            .subscribe(object : c<e0_2>() {
-                override fun onNext(t: e0_2) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : DisposableObserver<ResponseBody>() {
+                override fun onNext(t: ResponseBody) {
                     // The body is read once here. The same string is reused in the catch block to
                     // parse an error.
                     val respString = t.string()
@@ -127,7 +129,7 @@ class LoginVModel(application: Application) : KmBaseViewModel(application) {
                                     respString
                                 )
                                 UserPrefs.getLazyInstance().saveLogin(respData)
-                                KeFuManager.getLazyInstance().uploadCommonUser { }
+                                KeFuManager.getInstance().uploadCommonUser { }
                                 AppConfig.saveAccessToken(respData.data.access_token)
                                 EventReporter.reportEvent(BaseApplication.getBaseApplication(), "UM_Event_Login")
                                 // new_user is compared as the string "1". A registration is
@@ -139,7 +141,7 @@ class LoginVModel(application: Application) : KmBaseViewModel(application) {
                                 // screen gets returnTarget. Otherwise MainActivity is opened.
                                 if (AppManager.instance.isHaveMain()) {
                                     org.greenrobot.eventbus.EventBus.getDefault()
-                                        .post(LoginEvent(1, "main"))
+                                        .postSticky(LoginEvent(1, "main"))
                                 } else if (AppManager.instance.isHaveHomeMain()) {
                                     org.greenrobot.eventbus.EventBus.getDefault()
                                         .post(LoginEvent(1, returnTarget))
@@ -202,10 +204,10 @@ class LoginVModel(application: Application) : KmBaseViewModel(application) {
         }
         AppInjection.provideAppDataRepository().getSmsdata(AppConfig.smsUrl(), phone.value ?: "")
             .compose(RxSchedulersHelper.io_Scheduler())
-            .subscribeOn(n8.a_2.b())
-            .observeOn(t6.a_2.a())
-            .subscribe(object : c<e0_2>() {
-                override fun onNext(t: e0_2) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : DisposableObserver<ResponseBody>() {
+                override fun onNext(t: ResponseBody) {
                     // The countdown starts on any response, before the body is inspected. An
                     // onError does not start it.
                     countDownTimer.start()

@@ -117,7 +117,7 @@ class MineViewModel(application: Application) : KmBaseViewModel(application) {
             return
         }
         // Purchases are fetched only when the cached list is empty.
-        if (VipManager.getInstanceHolder().getPurchasedModels().size < 1) {
+        if (VipManager.getInstanceHolder().purchasedModels.size < 1) {
             UserInfoUtils.fetchPurchasedInfo(null, false) {
                 loading.postValue(true)
             }

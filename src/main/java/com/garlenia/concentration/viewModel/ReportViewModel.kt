@@ -14,9 +14,9 @@ import com.garlenia.kmbaselib.business.network.AppInjection
 import com.garlenia.kmbaselib.business.network.RxSchedulersHelper
 import com.google.gson.Gson
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.observers.DisposableObserver
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.schedulers.Schedulers
 import item.ReportItemViewModel
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 import okhttp3.ResponseBody
@@ -30,7 +30,7 @@ import app.imageutil.AppConfig
 class ReportViewModel(application: Application) : KmBaseViewModel(application) {
     val reportItem = MutableLiveData<ReportItemModel?>()
     val items: ObservableArrayList<ReportItemViewModel?> = ObservableArrayList()
-    val itemBinding: ItemBinding<ReportItemViewModel?> = ItemBinding.of<ReportItemViewModel?>(BR.viewModel, R.layout.item_report_list)
+    val itemBinding: ItemBinding<ReportItemViewModel?> = ItemBinding.of<ReportItemViewModel?>(BR.mReportItemVM, R.layout.item_report_list)
     var page: Int = 1
     private var isFirstLoad: Boolean = true
     val refreshCommand: BindingCommand<SmartRefreshLayout> =
@@ -70,28 +70,28 @@ class ReportViewModel(application: Application) : KmBaseViewModel(application) {
                         val reportItem: ReportListResult
                         reportItem = Gson().fromJson<ReportListResult?>(result, ReportListResult::class.java)
                         if (reportItem.code == 200) {
-                            val tempList: List<ReportItemModel?> = reportItem.getData()
+                            val tempList: List<ReportItemModel?> = reportItem.data
                             for (tempItem in tempList) {
                                 // Items with a null or blank created_at get an empty time string
                                 // instead of the prefixed label.
                                 var time = ""
-                                if (tempItem != null && tempItem!!.getCreated_at() != null && !tempItem!!.getCreated_at().isBlank()
+                                if (tempItem != null && tempItem!!.created_at != null && !tempItem!!.created_at!!.isBlank()
                                 ) {
-                                    time = "报告生成：" + tempItem!!.getCreated_at()
+                                    time = "报告生成：" + tempItem!!.created_at
                                 }
 
                                 items.add(
                                     ReportItemViewModel(
                                         this@ReportViewModel,
-                                        tempItem, StringBuilder().apply {
+                                        tempItem!!, StringBuilder().apply {
                                             // The title is the type text, plus "-" and the version
                                             // text when the version is non-blank. For example,
                                             // type "X" with version "Y" gives "X-Y", and a blank
                                             // version gives just "X".
-                                            append(tempItem!!.getType_id_trans())
-                                            if (!tempItem!!.getVersion_trans().isBlank()) {
+                                            append(tempItem!!.type_id_trans)
+                                            if (!tempItem!!.version_trans.isBlank()) {
                                                 append("-")
-                                                append(tempItem!!.getVersion_trans())
+                                                append(tempItem!!.version_trans)
                                             }
                                         }.toString(), time
                                     )
@@ -100,8 +100,8 @@ class ReportViewModel(application: Application) : KmBaseViewModel(application) {
                         } else {
                             // For a non-200 code nothing is added to the list. The message is
                             // toasted only if it is non-blank.
-                            if (!reportItem.getMessage().isBlank()) {
-                                ToastUtil.show(reportItem.getMessage())
+                            if (!reportItem.message.isBlank()) {
+                                ToastUtil.show(reportItem.message)
                             }
                         }
                     } catch (e: Throwable) {
@@ -111,15 +111,16 @@ class ReportViewModel(application: Application) : KmBaseViewModel(application) {
                     // This runs whether or not parsing succeeded, because the catch above swallows
                     // every Throwable.
                     if (refreshLayout != null) {
-                        refreshLayout.o()
+                        refreshLayout.finishRefresh()
                     }
                     if (refreshLayout != null) {
-                        refreshLayout.j()
+                        refreshLayout.finishLoadMore()
                     }
                 }
 
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
+                    dismissDialog()
                 }
 
                 override fun onComplete() {
@@ -127,10 +128,10 @@ class ReportViewModel(application: Application) : KmBaseViewModel(application) {
                     // same way as in onNext.
                     dismissDialog()
                     if (refreshLayout != null) {
-                        refreshLayout.o()
+                        refreshLayout.finishRefresh()
                     }
                     if (refreshLayout != null) {
-                        refreshLayout.j()
+                        refreshLayout.finishLoadMore()
                     }
                 }
             })

@@ -437,11 +437,11 @@ class SettingVM(application: Application) : KmBaseViewModel(application) {
         requestDataBuilder.setLoadSuccess { bean, _ ->
             if (bean != null) {
                 val path= file!!.path
-                        region = bean.region
+                        region = bean.Region
                         tmpSecretId = bean.tmpSecretId
                         tmpSecretKey = bean.tmpSecretKey
                         sessionToken = bean.sessionToken
-                        bucket = bean.bucket
+                        bucket = bean.Bucket
                         key = bean.key
                         // The appId setter discards its value, so this line has no effect. appId
                         // keeps returning the key assigned just above.

@@ -14,7 +14,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 
@@ -55,7 +55,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 					EventReporter.INSTANCE.reportPayEvent(this,"UM_Pay_Success");
 					result = "支付成功！";
 					Toast.makeText(WXPayEntryActivity.this, result, Toast.LENGTH_LONG).show();
-					c.c().l(new PaySuccessEvent(0));
+					EventBus.getDefault().post(new PaySuccessEvent(0));
 					break;
 				// errStr is appended as is; a null value shows up as the text "null".
 				case -1:

@@ -57,7 +57,7 @@ class AppManager private constructor() {
     fun removeLoginActivity() {
         for (activity in activityStack) {
             var activityclassname = activity.componentName.className
-            if (activityclassname == "com.garlenia.concentration.base.LoginActivity"
+            if (activityclassname == "com.garlenia.concentration.base.LoginPhoneAty"
             ) {
                 activity.finish()
             }

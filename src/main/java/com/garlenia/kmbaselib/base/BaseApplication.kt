@@ -8,6 +8,7 @@ import app.attrs.DrawableRes
 import cat.ereza.customactivityoncrash.config.CaocConfig
 import app.imageutil.AppConfig
 import app.imageutil.AppContextHolder
+import app.imageutil.ChannelHelper
 import app.imageutil.LogUtils
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
@@ -38,6 +39,10 @@ abstract class BaseApplication : Application() {
                 return sInstance!!
             }
 
+        /** The same instance, for callers that ask for it as a function. */
+        @JvmName("requireBaseApplication")
+        fun getBaseApplication(): BaseApplication = baseApplication
+
         /**
          * The companion init runs when the class is loaded, before any SmartRefreshLayout is
          * built, so these creators act as defaults for every layout in the app.
@@ -64,6 +69,7 @@ abstract class BaseApplication : Application() {
         initCrash()
         AppContextHolder.setAppContext(this)
         initApplication(this)
+        ChannelHelper.initChannel()
 
         val rootDir = MMKV.initialize(this)
         LogUtils.logError("mmkv root: $rootDir")

@@ -88,7 +88,7 @@ class EvaluationAboutActivity(
                 pay(typeId, version)
                 return@setOnClickListener
             }
-            UserInfoUtils.instance.requestEvalUrl(this@EvaluationAboutActivity, typeId,
+            UserInfoUtils.requestEvalUrl(this@EvaluationAboutActivity, typeId,
                 version) { historyId ->
                 if (historyId.isBlank()) {
                     pay(typeId, version)
@@ -130,13 +130,13 @@ class EvaluationAboutActivity(
 
     private fun pay(typeId: String, version: String) {
         // VIP type 30 opens the report without any purchase check.
-        if (VipManager.instance.vipType == 30) {
+        if (VipManager.instance.getVipLevel() == 30) {
             ReportRouter.openReportUrl(typeId, version,
                 TestTypeCatalog.getTypeName(typeId, version))
             return
         }
-        UserInfoUtils.instance.fetchPurchasedInfo(this, englishAbout = true) {
-            val number = UserInfoUtils.instance.getLeftNumber(typeId)
+        UserInfoUtils.fetchPurchasedInfo(this, isShow = true) {
+            val number = UserInfoUtils.getLeftNumber(typeId)
             // A positive remaining count opens the report without paying.
             if (number > 0) {
                 ReportRouter.openReportUrl(typeId, version,
@@ -156,7 +156,7 @@ class EvaluationAboutActivity(
                                 this, channel, typeId2, version2, null) { payConfig ->
                                 if (channel == "alipay") {
                                     val orderInfo = payConfig.optString("order_info")
-                                    AlipayPayer.lazyInstance.pay(this, orderInfo) {
+                                    AlipayPayer.instance.pay(this, orderInfo) {
                                             success, msg ->
                                         if (success) {
                                             // Alipay success calls the handler directly instead of
@@ -168,7 +168,7 @@ class EvaluationAboutActivity(
                                         }
                                     }
                                 } else {
-                                    WeChatShare.instanceHolder.sendPayRequest(this, payConfig)
+                                    WeChatShare.instance.sendPayRequest(this, payConfig)
                                 }
                             }
                         }

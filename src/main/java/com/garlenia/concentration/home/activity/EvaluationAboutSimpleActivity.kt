@@ -62,11 +62,11 @@ class EvaluationAboutSimpleActivity(
     }
 
     override fun initViewObservable() {
-        viewModel?.savedTypeId?.observe(this, Observer { typeId ->
+        viewModel?.getSavedTypeId()?.observe(this, Observer { typeId ->
             UserInfoUtils.fetchPurchasedInfo(this@EvaluationAboutSimpleActivity, true) {
-                val typeVersion = viewModel?.version?.value ?: "0"
+                val typeVersion = viewModel?.getVersion()?.value ?: "0"
                 // VIP level 30 opens the report without a purchase
-                if (VipManager.getInstance().getVipLevel() == 30) {
+                if (VipManager.instance.getVipLevel() == 30) {
                     ReportRouter.openReportUrl(
                         typeId,
                         typeVersion,
@@ -87,14 +87,14 @@ class EvaluationAboutSimpleActivity(
                         runOnUiThread {
                             AttentionAssignDialog(this@EvaluationAboutSimpleActivity,
                                 typeId, typeVersion,
-                                invite = { id, version ->
+                                payClick = { id, version ->
                                     PayWindow(this@EvaluationAboutSimpleActivity,
                                         TestTypeCatalog.getTypeName(id, version),
                                         TestTypeCatalog.getScoreLevel(id),
-                                        select = { method ->
+                                        block = { method ->
                                             // 保存订单状态
-                                            PayConfigManager.setPayChannel(method)
-                                            PayConfigManager.setPostType(6)
+                                            PayConfigManager.payChannel = method
+                                            PayConfigManager.status = 6
                                             PayConfigManager.requestPayConfig(
                                                 this@EvaluationAboutSimpleActivity,
                                                 method,
@@ -105,7 +105,7 @@ class EvaluationAboutSimpleActivity(
                                                 if (method == "alipay") {
                                                     // A missing "order_info" key yields an empty string
                                                     // from optString.
-                                                    AlipayPayer.getInstance()
+                                                    AlipayPayer.instance
                                                         .pay(
                                                             this@EvaluationAboutSimpleActivity,
                                                             data.optString("order_info")
@@ -127,7 +127,7 @@ class EvaluationAboutSimpleActivity(
                                                     // No result callback is given on this branch, so its
                                                     // only path to the report is a PaySuccessEvent
                                                     // reaching onPaySuccessEvent.
-                                                    WeChatShare.getInstance().sendPayRequest(
+                                                    WeChatShare.instance.sendPayRequest(
                                                         this@EvaluationAboutSimpleActivity,
                                                         data
                                                     )
@@ -152,12 +152,12 @@ class EvaluationAboutSimpleActivity(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPaySuccessEvent(event: PaySuccessEvent) {
         // Only payments started from this page (post type 6) are handled here
-        if (PayConfigManager.getPostType() != 6) {
+        if (PayConfigManager.status != 6) {
             return
         }
         // A null or blank order id means there is no report to open, so neither the dialog nor the
         // delayed jump happens.
-        if (PayConfigManager.getPostOrderId().isNullOrBlank()) {
+        if (PayConfigManager.orderId.isNullOrBlank()) {
             return
         }
         viewModel?.showDialog()
@@ -169,8 +169,8 @@ class EvaluationAboutSimpleActivity(
             // The stored order id is passed as the type id, and the extra as the version, with "0"
             // when the extra is null.
             ReportRouter.openReportUrl(
-                PayConfigManager.getPostOrderId()!!, PayConfigManager.getPostExtra() ?: "0",
-                TestTypeCatalog.getTypeName(PayConfigManager.getPostOrderId()!!, PayConfigManager.getPostExtra() ?: "0")
+                PayConfigManager.orderId!!, PayConfigManager.orderExtra ?: "0",
+                TestTypeCatalog.getTypeName(PayConfigManager.orderId!!, PayConfigManager.orderExtra ?: "0")
             )
         }, 1000 * 5)
     }

@@ -42,24 +42,24 @@ class EvaluationRecordDecActivity :
         val dialog = AttentionAssignDialog(
             context = this,
             typeId = typeId,
-            version = version,
-            onConfirm = { chosenTypeId, chosenVersion ->
+            typeVersion = version,
+            payClick = { chosenTypeId, chosenVersion ->
                 val catalog = TestTypeCatalog
                 // The pay window shows itself once constructed
                 PayWindow(
-                    context = this,
-                    title = catalog.getTypeName(chosenTypeId, chosenVersion),
+                    mActivity = this,
+                    name = catalog.getTypeName(chosenTypeId, chosenVersion),
                     price = catalog.getScoreLevel(chosenTypeId),
-                    onPaymentMethodSelected = { method ->
-                        PayConfigManager.setPayChannel(method)
-                        PayConfigManager.setStatus(4)
+                    block = { method ->
+                        PayConfigManager.payChannel = method
+                        PayConfigManager.status = 3
                         PayConfigManager.requestPayConfig(
                             context = this,
-                            type = method,
-                            testType = chosenTypeId,
-                            version = chosenVersion,
-                            test_id = null,
-                            onSuccess = { orderData ->
+                            payMethod = method,
+                            pmType = chosenTypeId,
+                            level = chosenVersion,
+                            studentId = null,
+                            block = { orderData ->
                                 if (method == "alipay") {
                                     // A successful Alipay result goes through the same handler as
                                     // a posted PaySuccessEvent. A failure shows the result code.
@@ -89,7 +89,7 @@ class EvaluationRecordDecActivity :
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        viewModel?.setEvalType(intent?.extras?.getInt("type", 0) ?: 0)
+        viewModel?.evalType = intent?.extras?.getInt("type", 0) ?: 0
         viewModel?.dialogMessage?.value = intent?.extras?.getString("title").toString()
         intent?.extras?.let { extras ->
             viewModel?.cursorLiveData?.value = extras.getInt("version", 0).toString()
@@ -112,9 +112,9 @@ class EvaluationRecordDecActivity :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPaySuccessEvent(event: PaySuccessEvent) {
-        // Only acts when the pay status is 3. The Alipay path calls this directly after the status
-        // was set to 4, so that call does nothing unless the status has since become 3.
-        if (PayConfigManager.getStatus() != 3) return
+        // Only acts when the pay status is 3, which showPayDialog sets before paying; the Alipay
+        // path calls this directly on success.
+        if (PayConfigManager.status != 3) return
 
         viewModel?.showDialog()
 
@@ -128,7 +128,7 @@ class EvaluationRecordDecActivity :
             viewModel?.historyLiveData?.value?.let { record ->
                 ReportRouter
                     .openReportWithToken(
-                        recordId = record.id.toString(),
+                        id = record.id.toString(),
                         typeId = record.type_id.toString(),
                         version = record.version.toString()
                     )
@@ -142,18 +142,19 @@ class EvaluationRecordDecActivity :
     override fun onResume() {
         super.onResume()
 
-        // Once the unlock dialog has stored a record, every later resume unlocks and opens that
-        // report instead of reloading. Nothing here clears selectedRecord.
+        // Once the unlock dialog has stored a record, the next resume unlocks and opens that report
+        // instead of reloading; selectedRecord is then cleared.
         selectedRecord?.let { record ->
             UserInfoUtils.unlockUser(record.id.toString(), recordStatus)
             ReportRouter.openReportWithToken(
-                recordId = record.id.toString(),
+                id = record.id.toString(),
                 typeId = record.type_id.toString(),
                 version = record.version.toString()
             )
+            selectedRecord = null
         } ?: run {
             // With no stored record, the list reloads from page 1.
-            viewModel?.setPage(1)
+            viewModel?.page = 1
             viewModel?.loadData(null)
         }
     }

@@ -34,7 +34,7 @@ import app.common.PayConfigManager
 import app.common.PermissionHelper
 import app.common.ReportRouter
 import app.common.UserPrefs
-import common.WebSettingsConfig
+import common.WebViewSetting
 import app.common.showShortToast
 import app.imageutil.AppConfig
 import app.imageutil.AppContextHolder
@@ -67,7 +67,7 @@ class H5Activity :
 
     override fun initData() {
         val title: String = intent?.extras?.getString("TITLE") ?: ""
-        viewModel?.urlLiveData?.value = title
+        viewModel?.getUrlLiveData()?.value = title
         var targetUrl: String = intent?.extras?.getString("URL") ?: ""
         val UserPrefsHelper = UserPrefs.lazyInstance
         val mobile: String = UserPrefsHelper.mobile
@@ -87,18 +87,18 @@ class H5Activity :
 
     override fun initImmersionBar() {
         ImmersionBar.with(this).apply {
-            d0(com.garlenia.concentration.R.color.color_white)
-            f0(true)
-            N(true)
-            c(true)
-            e(true, 0.2f)
-            l(true)
-            F()
+            statusBarColor(com.garlenia.concentration.R.color.color_white)
+            statusBarDarkFont(true)
+            navigationBarDarkIcon(true)
+            autoDarkModeEnable(true)
+            autoStatusBarDarkModeEnable(true, 0.2f)
+            fitsSystemWindows(true)
+            init()
         }
     }
 
     override fun initViewObservable() {
-        viewModel?.titleLiveData?.observe(this){
+        viewModel?.getTitleLiveData()?.observe(this){
             runOnUiThread {
                 onJsResult(true)
                 ARouter.getInstance().build("/app/ReportActivity").navigation()
@@ -106,7 +106,7 @@ class H5Activity :
             }
         }
 
-        viewModel?.resultLiveData?.observe(this){
+        viewModel?.getResultLiveData()?.observe(this){
             runOnUiThread {
                 onJsResult(true)
                 finish()
@@ -118,7 +118,7 @@ class H5Activity :
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        val webView: WebView = viewDataBinding!!.tWebview
+        val webView: WebView = viewDataBinding!!.webView
         webView.apply {
             webViewClient = object  : WebViewClient(){
 
@@ -159,7 +159,7 @@ class H5Activity :
                 userAgentString = "$originalUserAgent;exampleEvaluationAPP/${AppConfig.getAppVersion(AppContextHolder.getContext())}"
 
                 isClickable = true
-                WebSettingsConfig.configure(this)
+                WebViewSetting.applySettings(this)
             }
             addJavascriptInterface(
                 JsBridge(
@@ -167,7 +167,7 @@ class H5Activity :
                     mmkv,
                     this,
                     { title ->
-                        viewModel?.urlLiveData?.value = title
+                        viewModel?.getUrlLiveData()?.value = title
                     },
                     { status ->
                         onJsResult(status == "2")
@@ -210,7 +210,7 @@ class H5Activity :
                     return true
                 }
             }
-            loadUrl(url)
+            loadUrl(this@H5Activity.url)
         }
     }
 
@@ -273,7 +273,7 @@ class H5Activity :
 
     override fun onDestroy() {
         WebStorage.getInstance().deleteAllData()
-        viewDataBinding?.tWebview?.apply {
+        viewDataBinding?.webView?.apply {
             clearCache(true)
             clearHistory()
             clearFormData()
@@ -288,7 +288,7 @@ class H5Activity :
     fun onLoginEvent(mLoginEvent: LoginEvent) {
         when (mLoginEvent.type) {
             1 -> {
-                viewDataBinding?.tWebview?.post { loadLoginData() }
+                viewDataBinding?.webView?.post { loadLoginData() }
             }
         }
     }
@@ -297,7 +297,7 @@ class H5Activity :
         val loginInfoStr = mmkv.decodeString(AppKeys.userInfoKey()) ?: ""
         val loginBean: LoginBean = JsonParser().fromJson(loginInfoStr, LoginBean::class.java)
         val loginData: Data = loginBean.data
-        viewDataBinding?.tWebview?.post {
+        viewDataBinding?.webView?.post {
             sendLoginSucceedToJs(loginData)
         }
     }
@@ -307,7 +307,7 @@ class H5Activity :
     private fun ignoreJsResult(@Suppress("UNUSED_PARAMETER") ignoredValue: String) {}
 
     private fun sendLoginSucceedToJs(loginData: Data) {
-        viewDataBinding?.tWebview?.apply {
+        viewDataBinding?.webView?.apply {
             evaluateJavascript("javascript:loginSucceed('${JsonParser().toJson(loginData)}')",::ignoreJsResult)
         }
     }

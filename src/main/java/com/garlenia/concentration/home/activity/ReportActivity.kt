@@ -54,7 +54,7 @@ class ReportActivity : KmBaseActivity<ActivityReportBinding, ReportViewModel>() 
     override fun initViewObservable() {
         viewModel?.reportItem?.observe(this) {
             runOnUiThread {
-                handleReport(it)
+                handleReport(it!!)
             }
         }
     }
@@ -156,7 +156,7 @@ class ReportActivity : KmBaseActivity<ActivityReportBinding, ReportViewModel>() 
                     null
                 ) { payJson ->
                     if (payChannel == "alipay") {
-                        AlipayPayer.getInstance().pay(this, payJson.optString("order_info")) { success, message ->
+                        AlipayPayer.instance.pay(this, payJson.optString("order_info")) { success, message ->
                             if (success) {
                                 // Alipay returns its result in this callback, so success goes
                                 // through the same handler as the EventBus event.
@@ -166,7 +166,7 @@ class ReportActivity : KmBaseActivity<ActivityReportBinding, ReportViewModel>() 
                             }
                         }
                     } else {
-                        WeChatShare.getInstanceHolder().sendPayRequest(this, payJson)
+                        WeChatShare.instance.sendPayRequest(this, payJson)
                     }
                 }
             }

@@ -14,9 +14,13 @@ import com.garlenia.concentration.databinding.ActivityOrderBinding
 import com.garlenia.concentration.mine.fragment.OrderFragment
 import com.garlenia.concentration.viewModel.OrderViewModel
 import com.garlenia.kmbaselib.base.activity.KmBaseActivity
-import q9.b_2
-import s9.c
-import s9.d_2
+import net.lucode.hackware.magicindicator.buildins.UIUtil
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 
 @Route(path = "/app/OrderActivity")
 class OrderActivity : KmBaseActivity<ActivityOrderBinding, OrderViewModel>() {
@@ -50,32 +54,31 @@ class OrderActivity : KmBaseActivity<ActivityOrderBinding, OrderViewModel>() {
         // With three pages, a limit of 2 keeps every page alive once built, so swiping never
         // destroys a fragment.
         viewDataBinding?.viewPager?.offscreenPageLimit = 2
-        viewDataBinding?.viewPager?.currentItem = 1
         viewDataBinding?.viewPager?.adapter =
             FragmentLazyPagerAdapter(
                 supportFragmentManager,
                 fragments,
                 titles
             )
-        val commonNavigator = r9.a_2(this@OrderActivity)
-        commonNavigator.adapter = object : s9.a_2() {
+        val commonNavigator = CommonNavigator(this@OrderActivity)
+        commonNavigator.adapter = object : CommonNavigatorAdapter() {
             // Tab count follows titles, so adding a title needs a matching fragment.
-            override fun a(): Int = titles.size
+            override fun getCount(): Int = titles.size
 
-            override fun b(context: Context): c {
-                val indicator = t9.a_2(context)
+            override fun getIndicator(context: Context): IPagerIndicator {
+                val indicator = LinePagerIndicator(context)
                 indicator.mode = 2
-                indicator.lineHeight = b_2.a(context, 3.0).toFloat()
-                indicator.lineWidth = b_2.a(context, 30.0).toFloat()
-                indicator.roundRadius = b_2.a(context, 2.0).toFloat()
+                indicator.lineHeight = UIUtil.dip2px(context, 3.0).toFloat()
+                indicator.lineWidth = UIUtil.dip2px(context, 30.0).toFloat()
+                indicator.roundRadius = UIUtil.dip2px(context, 2.0).toFloat()
                 indicator.startInterpolator = AccelerateInterpolator()
                 indicator.endInterpolator = DecelerateInterpolator(2.0f)
                 indicator.setColors(Color.parseColor("#2984E5"))
                 return indicator
             }
 
-            override fun c(context: Context, i: Int): d_2 {
-                val simplePagerTitleView = v9.a_2(context)
+            override fun getTitleView(context: Context, i: Int): IPagerTitleView {
+                val simplePagerTitleView = SimplePagerTitleView(context)
                 simplePagerTitleView.normalColor = Color.parseColor("#333333")
                 simplePagerTitleView.selectedColor = Color.parseColor("#2963D7")
                 simplePagerTitleView.text = titles[i]
@@ -105,6 +108,9 @@ class OrderActivity : KmBaseActivity<ActivityOrderBinding, OrderViewModel>() {
                 viewDataBinding?.magicIndicator?.navigator?.onPageSelected(position)
             }
         })
+        // Set once the adapter and the listener are in place, so the pager opens on 未付款 and its
+        // tab is marked.
+        viewDataBinding?.viewPager?.currentItem = 1
     }
 
     override fun initViewObservable() {

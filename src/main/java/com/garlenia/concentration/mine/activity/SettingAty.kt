@@ -1,11 +1,12 @@
 package com.garlenia.concentration.mine.activity
 
 import android.Manifest
+import android.content.pm.PackageManager
 import android.os.Build
 import android.text.TextUtils
 import android.webkit.WebStorage
 import androidx.lifecycle.Observer
-import callback.ResultCallback
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.garlenia.concentration.R
@@ -18,7 +19,7 @@ import com.tencent.smtt.sdk.QbSdk
 import app.common.EventReporter
 import app.common.PermissionHelper
 import app.common.UserPrefs
-import config.SchedulerProvider
+import com.luck.picture.lib.config.SelectMimeType
 import app.dialog.AgePickerPopup
 import app.dialog.HeadImagePopup
 import app.dialog.SexPopup
@@ -26,11 +27,11 @@ import app.dialog.ValuePickerPopup
 import event.TabSwitchEvent
 import event.UpdateNameEvent
 import app.syderex.JsonParser
-import media.MediaItem
+import com.luck.picture.lib.entity.LocalMedia
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import picker.RequestBuilder
+import com.luck.picture.lib.basic.PictureSelector
 import app.imageutil.AppConfig
 import app.imageutil.GlideImageLoader
 import app.imageutil.ImageCompressor
@@ -43,7 +44,7 @@ class SettingAty:KmBaseActivity<ActivitySettingLayoutBinding, SettingVM>() {
     override fun autoSize(baseWidth: Float) {
     }
 
-    var selectedMedia: MediaItem?=null
+    var selectedMedia: LocalMedia?=null
     private var agePicker: AgePickerPopup?=null//年龄修改的选框
     private var eduPicker: ValuePickerPopup?=null//教育选择
     var avatarChooser:HeadImagePopup?=null//头像选择
@@ -54,7 +55,7 @@ class SettingAty:KmBaseActivity<ActivitySettingLayoutBinding, SettingVM>() {
      *退出登录：清除数据，发送事件并关闭本界面
      */
     override fun initViewObservable() {
-        viewModel?.getLogoutEvent()?.observe(this, Observer {
+        viewModel?.showDialogEvent?.observe(this, Observer {
             EventReporter.reportEvent(this,"UM_Set_Logout")
             MMKV.defaultMMKV().encode(AppConfig.appKeys.userInfoKey(),"")
             //退出登录情况下，应清除数据
@@ -76,12 +77,12 @@ class SettingAty:KmBaseActivity<ActivitySettingLayoutBinding, SettingVM>() {
             finish()
         })
 
-        viewModel?.getRefreshEvent()?.observe(this, Observer {
+        viewModel?.uploadResultEvent?.observe(this, Observer {
             viewModel?.autoUser()
         })
 
         //开始上传
-        viewModel?.getUploadReadyEvent()?.observe(this, Observer {
+        viewModel?.finishEvent?.observe(this, Observer {
             viewModel?.startUpload()
         })
 
@@ -96,47 +97,47 @@ class SettingAty:KmBaseActivity<ActivitySettingLayoutBinding, SettingVM>() {
             }
         })
 
-        viewModel?.getToastEvent()?.observe(this, Observer {
+        viewModel?.toastEvent?.observe(this, Observer {
             if (!TextUtils.isEmpty(it)) {
                 // This replaces the whole userInfo, which refills every label below from the
                 // parsed bean.
-                viewModel?.userInfo?.value=JsonParser().fromJson(it, UpDataUserBean::class.java)
+                viewModel?.userLive?.value=JsonParser().fromJson(it, UpDataUserBean::class.java)
             }
         })
 
         //接受用户个人信息的变化
-        viewModel?.userInfo?.observe(this, Observer {
+        viewModel?.userLive?.observe(this, Observer {
             val sex: String = it?.sex ?: ""
             // The stored sex code "1" shows as 男 and "2" as 女. Any other value, including empty,
             // shows as 未选中.
-            viewModel?.getSexLive()?.setValue(if (sex == "1") "男" else (if (sex == "2") "女" else "未选中"))
+            viewModel?.sexLive?.setValue(if (sex == "1") "男" else (if (sex == "2") "女" else "未选中"))
 
-            viewModel?.getAgeLive()?.setValue((it?.age ?: "0") + "岁")
-            viewModel?.getNicknameLive()?.setValue(it?.nickname ?: "")
-            viewModel?.getChildNameLive()?.setValue(it?.child_name ?: "")
-            viewModel?.getMessageLive()?.setValue(it?.mobile ?: "")
+            viewModel?.ageLive?.setValue((it?.age ?: "0") + "岁")
+            viewModel?.nicknameLive?.setValue(it?.nickname ?: "")
+            viewModel?.childNameLive?.setValue(it?.child_name ?: "")
+            viewModel?.messageLive?.setValue(it?.mobile ?: "")
 
             // An empty edu is treated as level 1. The view model keeps a 0-based picker index, so
             // edu "3" is stored as mode 2, while the label lookup uses the 1-based value 3. A
             // non-numeric edu throws NumberFormatException.
             val mode: Int = if (TextUtils.isEmpty(it.edu)) 1 else it.edu!!.toInt()
-            viewModel?.setMode(mode - 1)
-            viewModel?.getEduLive()?.setValue(AppConfig.getEduName(mode))
+            viewModel?.mode = mode - 1
+            viewModel?.eduLive?.setValue(AppConfig.getEduName(mode))
         })
 
-        viewModel?.getClickEvent()?.observe(this, Observer {
+        viewModel?.pickEvent?.observe(this, Observer {
             if (it != null) {
                 when(it){
                     "nickName"->{
                         ARouter.getInstance().build("/app/EditNameAty")
                             .withString("TITLE","昵称")
-                            .withString("NAME",viewModel?.getNicknameLive()?.value as String??:"")
+                            .withString("NAME",viewModel?.nicknameLive?.value as String??:"")
                             .navigation(this@SettingAty,200)
                     }
                     "name"->{
                         ARouter.getInstance().build("/app/EditNameAty")
                             .withString("TITLE","孩子姓名")
-                            .withString("NAME",viewModel?.getChildNameLive()?.value as String??:"")
+                            .withString("NAME",viewModel?.childNameLive?.value as String??:"")
                             .navigation(this@SettingAty,200)
                     }
                     "headImg"->{
@@ -149,7 +150,7 @@ class SettingAty:KmBaseActivity<ActivitySettingLayoutBinding, SettingVM>() {
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         }
 
-                        if (PermissionHelper.hasPermissions(this@SettingAty, permission)) {
+                        if (PermissionHelper.hasAllPermissions(this@SettingAty, permission)) {
                             createAvatarChooser()
                         } else {
                             // With permission missing, the chooser is not opened here. Request
@@ -164,13 +165,13 @@ class SettingAty:KmBaseActivity<ActivitySettingLayoutBinding, SettingVM>() {
 
                                 // Only the age slot of the bean is filled, and every other field
                                 // is null. The other updates fill a single slot in the same way.
-                                viewModel?.setUpdateBean(UpDataUserBean(null, null, null, age, null, null, null, null))
+                                viewModel?.userInfo = UpDataUserBean(null, null, null, age, null, null, null, null)
                                 viewModel?.autoUser()
                             }
-                        },if(TextUtils.isEmpty(viewModel?.getAgeLive()?.value as String??:""))
+                        },if(TextUtils.isEmpty(viewModel?.ageLive?.value as String??:""))
                             0
                         else
-                            Integer.parseInt((viewModel?.getAgeLive()?.value as String?)?.replace("岁","")?:"0"))
+                            Integer.parseInt((viewModel?.ageLive?.value as String?)?.replace("岁","")?:"0"))
                         )
                     }
                     "sex"->{
@@ -178,16 +179,16 @@ class SettingAty:KmBaseActivity<ActivitySettingLayoutBinding, SettingVM>() {
                             object :SexPopup.SexSelectListener{
                                 override fun onMaleChosen() {
                                     showDialog("")
-                                    viewModel?.setUpdateBean(UpDataUserBean(null, null, "2", null, null, null, null, null))
+                                    viewModel?.userInfo = UpDataUserBean(null, null, "2", null, null, null, null, null)
                                     viewModel?.autoUser()
                                 }
 
                                 override fun onFemaleChosen() {
                                     showDialog("")
-                                    viewModel?.setUpdateBean(UpDataUserBean(null, null, "1", null, null, null, null, null))
+                                    viewModel?.userInfo = UpDataUserBean(null, null, "1", null, null, null, null, null)
                                     viewModel?.autoUser()
                                 }
-                        },viewModel?.getSexLive()?.value as String?=="女"))
+                        },viewModel?.sexLive?.value as String?=="女"))
                     }
                     "edu"->{
                         setEduPicker(ValuePickerPopup(this@SettingAty,object :ValuePickerPopup.ValueSelectListener{
@@ -198,13 +199,13 @@ class SettingAty:KmBaseActivity<ActivitySettingLayoutBinding, SettingVM>() {
                                 // 1-based level. For example, edu "2" keeps mode 2 and sends "3".
                                 // This reverses the mapping done when user info arrives.
                                 val pengPeng: Int = Integer.parseInt(edu) + 1
-                                viewModel?.setMode(Integer.parseInt(edu))
-                                viewModel?.setUpdateBean(UpDataUserBean(null, null, null, null, null, pengPeng.toString(), null, null))
+                                viewModel?.mode = Integer.parseInt(edu)
+                                viewModel?.userInfo = UpDataUserBean(null, null, null, null, null, pengPeng.toString(), null, null)
                                 viewModel?.autoUser()
                             }
                         },
-                            if(TextUtils.isEmpty(viewModel?.getEduLive()?.value as String?)) 0
-                            else viewModel?.getMode() ?: 0 ))
+                            if(TextUtils.isEmpty(viewModel?.eduLive?.value as String?)) 0
+                            else viewModel?.mode ?: 0 ))
 
                     }
                 }
@@ -231,12 +232,12 @@ class SettingAty:KmBaseActivity<ActivitySettingLayoutBinding, SettingVM>() {
     override fun initData() {
         EventBus.getDefault().register(this)
 
-        viewModel?.setContext(this)
+        viewModel?.context = this
         // The caller's JSON goes through the toast event, so the observer parses it into userInfo.
         // With an empty or missing extra, nothing is parsed.
-        viewModel?.getToastEvent()?.value=(intent?.extras?.getString("JSON")?:"")//接受信息变化，通知更新用户信息
+        viewModel?.toastEvent?.value=(intent?.extras?.getString("JSON")?:"")//接受信息变化，通知更新用户信息
 
-        viewModel?.getAvatarLive()?.setValue(intent?.extras?.getString("headImgURL")?:"")
+        viewModel?.avatarLive?.setValue(intent?.extras?.getString("headImgURL")?:"")
     }
 
     override fun getLayoutId(): Int {
@@ -256,10 +257,16 @@ class SettingAty:KmBaseActivity<ActivitySettingLayoutBinding, SettingVM>() {
 
         // Popups still showing would outlive the destroyed activity's window, so each one is
         // dismissed here.
-        sexPicker?.popupWindow?.dismiss()
-        avatarChooser?.popupWindow?.dismiss()
-        agePicker?.popupWindow?.dismiss()
-        eduPicker?.popupWindow?.dismiss()
+        sexPicker?.getPopupWindow()?.dismiss()
+        avatarChooser?.getPopupWindow()?.dismiss()
+        agePicker?.getPopupWindow()?.dismiss()
+        eduPicker?.getPopupWindow()?.dismiss()
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // The avatar's request (1001): once every permission is granted, the chooser opens.
+        if (requestCode == 1001 && grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) createAvatarChooser()
     }
 
     override fun finish() {
@@ -275,19 +282,19 @@ class SettingAty:KmBaseActivity<ActivitySettingLayoutBinding, SettingVM>() {
         if(whatName=="昵称"){
             // A name equal to the current nickname sends no update. The same holds for the child
             // name below.
-            if(viewModel?.getNicknameLive()?.value as String?==name)
+            if(viewModel?.nicknameLive?.value as String?==name)
                 return
 
             showDialog("")
-            viewModel?.setUpdateBean(UpDataUserBean(name, null, null, null, null, null, null, null))
+            viewModel?.userInfo = UpDataUserBean(name, null, null, null, null, null, null, null)
             viewModel?.autoUser()
 
         }else{
-            if(viewModel?.getChildNameLive()?.value as String?==name)
+            if(viewModel?.childNameLive?.value as String?==name)
                 return
 
             showDialog("")
-            viewModel?.setUpdateBean(UpDataUserBean(null, null, null, null, null, null, name, null))
+            viewModel?.userInfo = UpDataUserBean(null, null, null, null, null, null, name, null)
             viewModel?.autoUser()
         }
     }
@@ -296,45 +303,45 @@ class SettingAty:KmBaseActivity<ActivitySettingLayoutBinding, SettingVM>() {
     private  fun createAvatarChooser(){
         avatarChooser=HeadImagePopup(this,object : HeadImagePopup.HeadImageListener {
             override fun onGalleryChosen() {
-                RequestBuilder.create(this@SettingAty)
-                    .openGallery(SchedulerProvider.imageType())
-                    .setMaxCount(1)//选择张数
-                    .setImageLoader(GlideImageLoader.getInstance())
-                    .setCompressor(ImageCompressor())//压缩
-                    .setCropper(ImageCropper())//裁剪
-                    .start(object : ResultCallback<MediaItem> {
-                        override fun onResult(picUrls: java.util.ArrayList<MediaItem>?) {
+                PictureSelector.create(this@SettingAty)
+                    .openGallery(SelectMimeType.ofImage())
+                    .setMaxSelectNum(1)//选择张数
+                    .setImageEngine(GlideImageLoader.getInstance())
+                    .setCompressEngine(ImageCompressor())//压缩
+                    .setCropEngine(ImageCropper())//裁剪
+                    .forResult(object : OnResultCallbackListener<LocalMedia> {
+                        override fun onResult(picUrls: java.util.ArrayList<LocalMedia>?) {
                             // This reads the first item and throws if the list is null or empty.
                             // The gallery result supplies imagePath.
                             selectedMedia=picUrls!![0]
-                            viewModel?.dialogEvent?.setValue(selectedMedia!!.imagePath)
-                            avatarChooser?.popupWindow?.dismiss()
+                            viewModel?.dialogEvent?.setValue(selectedMedia!!.availablePath)
+                            avatarChooser?.getPopupWindow()?.dismiss()
                         }
 
                         override fun onCancel() {
-                            avatarChooser?.popupWindow?.dismiss()
+                            avatarChooser?.getPopupWindow()?.dismiss()
 
                         }
                     })
             }
 
             override fun onCameraChosen() {
-                RequestBuilder.create(this@SettingAty)
-                    .openCamera(SchedulerProvider.imageType())
-                    .setCompressor(ImageCompressor())//压缩
-                    .setCropper(ImageCropper())//裁剪
-                    .start(object : ResultCallback<MediaItem> {
-                        override fun onResult(picUrls: java.util.ArrayList<MediaItem>?) {
+                PictureSelector.create(this@SettingAty)
+                    .openCamera(SelectMimeType.ofImage())
+                    .setCompressEngine(ImageCompressor())//压缩
+                    .setCropEngine(ImageCropper())//裁剪
+                    .forResult(object : OnResultCallbackListener<LocalMedia> {
+                        override fun onResult(picUrls: java.util.ArrayList<LocalMedia>?) {
 
                             selectedMedia=picUrls!![0]
                             // The camera result supplies filePath instead of imagePath.
-                            viewModel?.dialogEvent?.setValue(selectedMedia!!.filePath)
-                            avatarChooser?.popupWindow?.dismiss()
+                            viewModel?.dialogEvent?.setValue(selectedMedia!!.availablePath)
+                            avatarChooser?.getPopupWindow()?.dismiss()
 
                         }
 
                         override fun onCancel() {
-                            avatarChooser?.popupWindow?.dismiss()
+                            avatarChooser?.getPopupWindow()?.dismiss()
                         }
                     })
             }

@@ -71,18 +71,18 @@ class VIPActivity(private val layoutId: Int = R.layout.activity_vip,
         }
         EventReporter.reportEvent(this, "UM_VIP_PayButton")
         PayWindow(this, productName, productCode) { method ->
-            PayConfigManager.setPayChannel(method)
+            PayConfigManager.payChannel = method
             PayConfigManager.status = 1
             // The selected plan value (10, 20 or 30) is passed as the timeout. It falls back to 10
             // when nothing is selected yet, which matches the default posted in initData.
             val timeout = viewModel?.selectedPlan?.value ?: 10
-            PayConfigManager.setTimeout(timeout)
+            PayConfigManager.timeout = timeout
             PayConfigManager.requestPayConfig(this, method, null, null, timeout.toString()) { jSONObject ->
                 if (method == "alipay") {
                     // Alipay reports its result through this callback, so success is forwarded
                     // here directly. The WeChat branch has no callback and reaches
                     // onPaySuccessEvent only through the EventBus subscription.
-                    AlipayPayer.getInstance().pay(this@VIPActivity, jSONObject.optString("order_info")) { success, msg ->
+                    AlipayPayer.instance.pay(this@VIPActivity, jSONObject.optString("order_info")) { success, msg ->
                         if (success) {
                             onPaySuccessEvent(PaySuccessEvent(1))
                         } else {
@@ -90,7 +90,7 @@ class VIPActivity(private val layoutId: Int = R.layout.activity_vip,
                         }
                     }
                 } else {
-                    WeChatShare.getInstance().sendPayRequest(this@VIPActivity, jSONObject)
+                    WeChatShare.instance.sendPayRequest(this@VIPActivity, jSONObject)
                 }
             }
         }
@@ -111,27 +111,27 @@ class VIPActivity(private val layoutId: Int = R.layout.activity_vip,
             when {
                 value == 30 -> {
                     productName = "钻石会员"
-                    viewDataBinding?.goldPlanLayout?.setBackgroundResource(R.drawable.shape_vip_type_unselect)
-                    viewDataBinding?.silverPlanLayout?.setBackgroundResource(R.drawable.shape_vip_type_unselect)
-                    viewDataBinding?.diamondPlanLayout?.setBackgroundResource(R.drawable.shape_vip_type_select)
+                    viewDataBinding?.llSelectFirst?.setBackgroundResource(R.drawable.shape_vip_type_unselect)
+                    viewDataBinding?.llSelectSecond?.setBackgroundResource(R.drawable.shape_vip_type_unselect)
+                    viewDataBinding?.llSelectThird?.setBackgroundResource(R.drawable.shape_vip_type_select)
                 }
                 value == 20 -> {
                     productName = "铂金会员"
-                    viewDataBinding?.goldPlanLayout?.setBackgroundResource(R.drawable.shape_vip_type_unselect)
-                    viewDataBinding?.silverPlanLayout?.setBackgroundResource(R.drawable.shape_vip_type_select)
-                    viewDataBinding?.diamondPlanLayout?.setBackgroundResource(R.drawable.shape_vip_type_unselect)
+                    viewDataBinding?.llSelectFirst?.setBackgroundResource(R.drawable.shape_vip_type_unselect)
+                    viewDataBinding?.llSelectSecond?.setBackgroundResource(R.drawable.shape_vip_type_select)
+                    viewDataBinding?.llSelectThird?.setBackgroundResource(R.drawable.shape_vip_type_unselect)
                 }
                 else -> {
                     productName = "黄金会员"
-                    viewDataBinding?.goldPlanLayout?.setBackgroundResource(R.drawable.shape_vip_type_select)
-                    viewDataBinding?.silverPlanLayout?.setBackgroundResource(R.drawable.shape_vip_type_unselect)
-                    viewDataBinding?.diamondPlanLayout?.setBackgroundResource(R.drawable.shape_vip_type_unselect)
+                    viewDataBinding?.llSelectFirst?.setBackgroundResource(R.drawable.shape_vip_type_select)
+                    viewDataBinding?.llSelectSecond?.setBackgroundResource(R.drawable.shape_vip_type_unselect)
+                    viewDataBinding?.llSelectThird?.setBackgroundResource(R.drawable.shape_vip_type_unselect)
                 }
             }
         })
         viewModel?.paySuccess?.observe(this, Observer { value ->
             this@VIPActivity.runOnUiThread {
-                WeChatShare.getInstance().showPaySuccess(this@VIPActivity)
+                WeChatShare.instance.showPaySuccess(this@VIPActivity)
             }
         })
 
@@ -163,7 +163,7 @@ class VIPActivity(private val layoutId: Int = R.layout.activity_vip,
         viewModel?.titleText?.postValue(userPrefs.headImg)
         viewModel?.title?.postValue(userPrefs.nickname2)
         //显示会员等级图标
-        viewDataBinding?.levelImage?.setImageResource(when (VipManager.getInstance().vipLevel) {
+        viewDataBinding?.levelImage?.setImageResource(when (VipManager.getInstance().getVipLevel()) {
             10 -> R.mipmap.icon_vip_level_1
             20 -> R.mipmap.icon_vip_level_2
             30 -> R.mipmap.icon_vip_level_3
@@ -186,8 +186,8 @@ class VIPActivity(private val layoutId: Int = R.layout.activity_vip,
 
         // Assigning flags replaces every paint flag, including anti-aliasing, so the next line
         // turns anti-aliasing back on.
-        viewDataBinding?.originalPriceText?.paint?.flags = Paint.UNDERLINE_TEXT_FLAG//下划线
-        viewDataBinding?.originalPriceText?.paint?.isAntiAlias = true//去除锯齿
+        viewDataBinding?.tvAgreement?.paint?.flags = Paint.UNDERLINE_TEXT_FLAG//下划线
+        viewDataBinding?.tvAgreement?.paint?.isAntiAlias = true//去除锯齿
 
         // Posting 10 triggers the selectedPlan observer, which highlights the gold layout and sets
         // the product name and code.

@@ -54,7 +54,9 @@ class OrderFragment : KmBaseLazyFragment<FragmentOrderBinding, OrderFragmentView
 
     override fun onResume() {
         super.onResume()
-        // Reloads on every resume, so the list refreshes when the user returns.
+        // Reloads on every resume, so the list refreshes when the user returns; from page 1, so it
+        // replaces the list rather than appending a page already shown.
+        viewModel?.page = 1
         viewModel?.loadData(null)
     }
 

@@ -7,7 +7,6 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 
 import com.alibaba.android.arouter.launcher.ARouter
-import com.garlenia.kmbaselib.base.AppManager
 import com.gyf.immersionbar.ImmersionBar
 
 import app.attrs.ColorRes
@@ -21,9 +20,6 @@ abstract class BaseActivity : AppCompatActivity() {
         // The layout is set before initView runs, so subclasses can look up views there.
         setContentView(getLayoutId())
         ARouter.getInstance().inject(this)
-        // Registered here and removed in onDestroy, so AppManager holds this activity only while
-        // it is alive.
-        AppManager.instance.addActivity(this)
         if (isImmersionBarEnabled()) {
             initImmersionBar()
         }
@@ -65,7 +61,6 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        AppManager.instance.removeActivity(this)
     }
 
     fun dismissDialog() {

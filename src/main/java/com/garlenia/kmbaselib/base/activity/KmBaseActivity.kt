@@ -15,7 +15,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 
 import com.alibaba.android.arouter.launcher.ARouter
-import com.garlenia.kmbaselib.base.AppManager
 import com.garlenia.kmbaselib.base.viewmodel.KmBaseViewModel
 import com.gyf.immersionbar.ImmersionBar
 import com.umeng.analytics.MobclickAgent
@@ -61,7 +60,6 @@ abstract class KmBaseActivity<VIEW_DATABING : ViewDataBinding?, VIEW_MODEL : KmB
         super.onCreate(savedInstanceState)
         mSavedInstanceState = savedInstanceState
         ARouter.getInstance().inject(this)
-        AppManager.instance.addActivity(this)
         if (isImmersionBarEnabled()) {
             initImmersionBar()
         }
@@ -250,7 +248,6 @@ abstract class KmBaseActivity<VIEW_DATABING : ViewDataBinding?, VIEW_MODEL : KmB
 
     override fun onDestroy() {
         super.onDestroy()
-        AppManager.instance.removeActivity(this)
 
         if (viewDataBinding != null) {
             // Releases the binding from the layout when the activity is destroyed.

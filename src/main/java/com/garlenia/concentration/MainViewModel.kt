@@ -1,4 +1,4 @@
-package com.garlenia.concentration.viewModel
+package com.garlenia.concentration
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
