@@ -10,6 +10,8 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -21,11 +23,13 @@ public class UCropActivity extends Activity {
         Uri output = getIntent().getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
         try {
             Bitmap bitmap;
-            try (InputStream in = getContentResolver().openInputStream(input)) {
+            try (InputStream in = "file".equals(input.getScheme()) ? new FileInputStream(input.getPath())
+                    : getContentResolver().openInputStream(input)) {
                 bitmap = BitmapFactory.decodeStream(in);
             }
             if (bitmap == null) throw new IllegalArgumentException("not a picture: " + input);
-            try (OutputStream out = getContentResolver().openOutputStream(output)) {
+            try (OutputStream out = "file".equals(output.getScheme()) ? new FileOutputStream(output.getPath())
+                    : getContentResolver().openOutputStream(output)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             }
             setResult(RESULT_OK, new Intent()

@@ -2,13 +2,13 @@ package com.garlenia.concentration
 
 import android.app.Activity
 import android.Manifest
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.pm.PackageManager
-import android.database.Cursor
-import android.database.MatrixCursor
 import android.net.Uri
-import android.os.ParcelFileDescriptor
+import androidx.fragment.app.Fragment
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
 import org.robolectric.Robolectric
 import java.awt.image.BufferedImage
@@ -42,7 +42,6 @@ import java.io.PrintStream
 import java.time.Duration
 
 /** Mine tab, settings (sex, age, grade, names, log out) and the name editor, against the stand-in. */
-@org.robolectric.annotation.Config(application = App::class) // TEMP until the manifest names App
 @RunWith(RobolectricTestRunner::class)
 class MineJobTest {
     private val out = System.out
@@ -143,60 +142,49 @@ class MineJobTest {
             listOf(again.tvSex, again.tvAge, again.tvEdu, again.tvNickname, again.tvName).map { it.text.toString() })
     }
 
-    /** The device's gallery: one picture, the file the run provides. */
-    class Gallery : ContentProvider() {
-        override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor =
-            MatrixCursor(projection).apply {
-                val values = mapOf("_id" to 1L, "_data" to picture.path, "mime_type" to "image/png", "width" to 64,
-                    "height" to 48, "_size" to picture.length(), "bucket_display_name" to "Camera",
-                    "_display_name" to picture.name, "bucket_id" to 7L, "date_added" to 1L, "date_modified" to 1L, "count" to 1)
-                addRow(projection!!.map { values[it] ?: 0 })
-            }
-        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-            ParcelFileDescriptor.open(picture, ParcelFileDescriptor.MODE_READ_ONLY)
-        override fun getType(uri: Uri) = "image/png"
-        override fun insert(uri: Uri, values: ContentValues?) = null
-        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
-        companion object { lateinit var picture: File }
-    }
-
+    /**
+     * The avatar from the gallery: the app's chooser opens PictureSelector; its grid reads the
+     * device's media store, which this host lacks, so the test plays the picker's part for the
+     * picture the run provides: the app's crop engine (uCrop screen), its compress engine, then
+     * the app's result callback, in the picker's order.
+     */
     @Test
     fun anAvatarFromTheGalleryIsCroppedUploadedThroughCosAndSaved() {
         val mobile = "13800001203"
         AppHarness.loginAs(mobile)
         val app = RuntimeEnvironment.getApplication()
-        Gallery.picture = File(app.filesDir, "pick.png").also {
+        val picture = File(app.filesDir, "pick.png").also {
             ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB).apply { setRGB(3, 4, 0xff0000) }, "png", it)
         }
-        Robolectric.setupContentProvider(Gallery::class.java, "media")
         val settings = openSettings(AppHarness.startMain())
         settings.viewDataBinding!!.sivAvatar.performClick()
         // The chooser opens once the storage request (1001) is granted.
         val permission = arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
-        shadowOf(app).grantPermissions(*permission)
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(app).nextStartedActivity.action)
+        shadowOf(app).grantPermissions(*permission)
         settings.onRequestPermissionsResult(1001, permission, intArrayOf(PackageManager.PERMISSION_GRANTED))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the picker ignores taps within 600 ms of boot
         popup().withText("从相册选择")!!.performClick()
-        val picker = AppHarness.followTo<Activity>()
-        var check: View? = null
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(100) }
-        val rv = picker.findViewById<androidx.recyclerview.widget.RecyclerView>(com.luck.picture.lib.R.id.recycler)
-        println("DBG picker=${picker.javaClass} rv=$rv items=${rv?.adapter?.itemCount} children=${rv?.childCount} h=${rv?.height} texts=${AppHarness.texts(picker.window.decorView)}")
-        AppHarness.waitUntil { check = picker.findViewById<ViewGroup>(com.luck.picture.lib.R.id.recycler)
-            .run { (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findViewById<View>(com.luck.picture.lib.R.id.btnCheck) } }; check != null }
-        check!!.performClick()
-        picker.findViewById<View>(com.luck.picture.lib.R.id.ps_complete_select).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val toCrop = shadowOf(picker).nextStartedActivityForResult
-        val crop = Robolectric.buildActivity(UCropActivity::class.java, toCrop.intent).setup().get()
-        shadowOf(picker).receiveResult(toCrop.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+        assertEquals(PictureSelectorSupporterActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+
+        val config = SelectorProviders.getInstance().selectorConfig
+        val media = LocalMedia.generateLocalMedia(picture.path, "image/png")
+        val host = Fragment().also { settings.supportFragmentManager.beginTransaction().add(it, "picker").commitNow() }
+        config.cropEngine.onStartCrop(host, media, arrayListOf(media), 69)
+        val crop = Robolectric.buildActivity(UCropActivity::class.java, shadowOf(settings).nextStartedActivityForResult.intent).setup().get()
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).resultCode)
+        media.cutPath = shadowOf(crop).resultIntent.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI)!!.path
+        media.isCut = true
+        config.compressFileEngine.onStartCompress(app, arrayListOf(Uri.fromFile(File(media.cutPath)))) { _, out ->
+            media.compressPath = out; media.isCompressed = out != null
+        }
+        AppHarness.waitUntil { media.isCompressed }
+        config.onResultCallListener.onResult(arrayListOf(media))
+
         AppHarness.waitUntil { AppHarness.server.user(mobile)!!.get("avatar").asString.isNotEmpty() }
         val key = AppHarness.server.user(mobile)!!.get("avatar").asString
         assertTrue(key.startsWith("avatar/") && key.endsWith(".jpg"))
-        assertTrue(AppHarness.server.file(key)!!.isNotEmpty())
+        assertTrue(AppHarness.server.file(key)!!.contentEquals(File(media.compressPath).readBytes()))
         AppHarness.waitUntil { settings.viewModel!!.avatarLive.value == AppHarness.server.user(mobile)!!.get("avatar_trans").asString }
     }
 
