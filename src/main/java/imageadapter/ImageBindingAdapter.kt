@@ -10,12 +10,12 @@ import com.bumptech.glide.Glide
 object ImageBindingAdapter {
 
     /**
-     * Loads the url with Glide; a null url clears the image.
+     * Loads the url with Glide; while loading, or for a null or empty url, the head placeholder shows.
      */
     @JvmStatic
     @BindingAdapter("url")
     fun loadImage(imageView: ImageView, url: String?) {
-        Glide.with(imageView).load(url).into(imageView)
+        Glide.with(imageView).load(url).placeholder(com.garlenia.concentration.R.drawable.ic_head).into(imageView)
     }
 
     /**

@@ -39,10 +39,11 @@ class KeFuManager {
                     runCatching {
                         val json = JSONObject(obj.string())
                         val code = json.optInt("code")
-                        // Only code 200 updates keFuModel and runs block. Any other code is
-                        // ignored silently.
+                        // Only code 200 updates keFuModel, stores its id as the user's and runs
+                        // block. Any other code is ignored silently.
                         if (code == 200) {
                             keFuModel = Gson().fromJson(json.optString("data"), KeFuModel::class.java)
+                            UserPrefs.getInstance().kefuId = keFuModel?.id ?: ""
                             block()
                         }
                     }

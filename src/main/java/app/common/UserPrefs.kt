@@ -70,8 +70,9 @@ class UserPrefs {
      val headImg: String
           get() = PrefsHelper.getString(headImgKey) ?: ""
 
-     val kefuId: String
+     var kefuId: String
           get() = PrefsHelper.getString(kefuIdKey) ?: ""
+          set(value) = PrefsHelper.putString2(kefuIdKey, value)
      val mobile: String
           get() = PrefsHelper.getString(AppConfig.appKeys.mobileKey()) ?: ""
      val nickname2: String

@@ -1,6 +1,7 @@
 package com.garlenia.concentration
 
 import androidx.fragment.app.Fragment
+import app.common.KeFuManager
 import app.common.UpdateHelper
 import app.common.UserPrefs
 import app.event.EventMsg
@@ -41,6 +42,9 @@ class MainActivity : KmBaseActivity<ActivityMainBinding, MainViewModel>() {
         viewDataBinding?.navView?.setOnNavigationItemSelectedListener {
             showTab(if (it.itemId == R.id.navigation_mine) 1 else 0)
             true
+        }
+        if (UserPrefs.getInstance().isLoggedIn()) {
+            KeFuManager.getInstance().uploadCommonUser { viewModel?.getLiveData()?.value = UserPrefs.getInstance().kefuId }
         }
         UpdateHelper.checkUpdate { info ->
             UpdateHelper.showUpdateDialog(this, info) {

@@ -81,6 +81,16 @@ class HomeJobTest {
     }
 
     @Test
+    fun homeShowsTheAdvisorOfAStoredLoginAndItsPageOpensWithItsId() {
+        AppHarness.loginAs("13800008004")
+        val main = AppHarness.startMain()
+        val home = main.supportFragmentManager.fragments.first { it is HomeFragment }.requireView()
+        waitUntil { "指导老师：小雨老师" in texts(home) }
+        val url = shadowOf(web(tap<H5Activity>(home, "专属顾问"))).lastLoadedUrl
+        assertTrue(url, "h5/kefu?kefu_id=1&" in url)
+    }
+
+    @Test
     fun introStartAsksLoginThenOpensTheOpenEvaluationOrThePaymentDialog() {
         val mobile = "13800008002"
         ReportRouter.routeEvaluation("3", "0")
@@ -108,7 +118,7 @@ class HomeJobTest {
         var h5 = followTo<H5Activity>()
         var bridge = shadowOf(web(h5)).getJavascriptInterface(AppKeys.jsInterfaceName()) as JsBridge
 
-        bridge.getTitleTxt("顾问页面")
+        Thread { bridge.getTitleTxt("顾问页面") }.apply { start(); join() } // the WebView calls on its bridge thread
         waitUntil { "顾问页面" in texts(h5.window.decorView) }
 
         bridge.loginAndGetUserInfo("")

@@ -17,6 +17,7 @@ import com.garlenia.concentration.AppHarness.texts
 import com.garlenia.concentration.AppHarness.waitUntil
 import com.garlenia.concentration.base.LoginPhoneAty
 import com.garlenia.concentration.base.SimpleWebActivity
+import com.garlenia.concentration.home.HomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -77,6 +78,9 @@ class LoginJobTest {
         b.phoneEdit.setText(code)
         b.passwordLoginText.performClick()
         waitUntil { login.isFinishing }
+        // Home shows the advisor the server assigned at login while the main screen stays where it is
+        val home = main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+        waitUntil { home.viewDataBinding!!.tvTeacherName.text.toString() == "指导老师：小雨老师" }
         assertEquals(m, UserPrefs.getInstance().mobile)
         assertFalse(UserPrefs.getInstance().token.isBlank())
         // Back on Mine: its user comes from auth/user, which answers only a request with the token.

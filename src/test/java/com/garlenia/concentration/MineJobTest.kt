@@ -22,6 +22,7 @@ import android.widget.TextView
 import app.common.VipManager
 import app.imageutil.AppConfig
 import app.imageutil.PrefsHelper
+import com.garlenia.concentration.home.HomeFragment
 import com.garlenia.concentration.mine.MineFragment
 import com.garlenia.concentration.mine.activity.EditNameAty
 import com.garlenia.concentration.mine.activity.SettingAty
@@ -117,6 +118,9 @@ class MineJobTest {
         assertTrue(mineTexts(main).contains("用户1201"))
         val b = settings.viewDataBinding!!
         assertEquals("用户1201", b.tvNickname.text.toString())
+        // no avatar: both spots keep the head placeholder
+        val mineAvatar = (main.supportFragmentManager.fragments.first { it is MineFragment } as MineFragment).viewDataBinding!!.avatarView
+        for (avatar in listOf(mineAvatar, b.sivAvatar)) assertEquals(R.drawable.ic_head, shadowOf(avatar.drawable).createdFromResId)
 
         fun change(what: () -> Unit, field: String, value: Any, label: TextView, shown: String) {
             val puts = userPuts()
@@ -192,6 +196,8 @@ class MineJobTest {
     fun logOutClearsTheLoginAndMineShowsLoggedOut() {
         AppHarness.loginAs("13800001202")
         val main = AppHarness.startMain()
+        val teacher = (main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment).viewDataBinding!!.tvTeacherName
+        AppHarness.waitUntil { teacher.text.toString() == "指导老师：小雨老师" }
         val settings = openSettings(main)
         VipManager.getInstance().setVipLevel(20)
         settings.viewDataBinding!!.root.withText("退出登录")!!.performClick()
@@ -202,6 +208,7 @@ class MineJobTest {
         assertTrue(!VipManager.getInstance().hasVipLevel())
         resume(main)
         AppHarness.waitUntil { mineTexts(main).contains("未登录") }
+        assertEquals("去添加>", teacher.text.toString())
     }
 }
 

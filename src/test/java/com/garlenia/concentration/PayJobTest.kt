@@ -11,6 +11,8 @@ import com.garlenia.concentration.AppHarness.texts
 import com.garlenia.concentration.AppHarness.waitUntil
 import com.garlenia.concentration.entity.PaySuccessEvent
 import com.garlenia.concentration.home.activity.EvaluationAboutSimpleActivity
+import com.garlenia.concentration.home.activity.EvaluationRecordDecActivity
+import com.garlenia.concentration.home.activity.ReportActivity
 import com.garlenia.concentration.mine.activity.VIPActivity
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
@@ -96,6 +98,43 @@ class PayJobTest {
         later(6)
         val report = shadowOf(app).nextStartedActivity
         assertTrue(report.component!!.className.endsWith("H5Activity"))
+    }
+
+    /** Pays the shown one-evaluation dialog with WeChat, as a user taps it. */
+    private fun payShownDialogWithWeChat() {
+        var dialog: android.app.Dialog? = null
+        waitUntil { dialog = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.tvAttentionAssignPay) != null }; dialog != null }
+        dialog!!.findViewById<View>(R.id.tvAttentionAssignPay).performClick()
+        windowView(R.id.tvPayPrice).performClick()
+    }
+
+    @Test
+    fun payResultOpensOnlyTheReportOfTheScreenThatPaid() {
+        val mobile = "13800009003"
+        val listReport = AppHarness.server.addReport(mobile, 7, 0, false)
+        val historyReport = AppHarness.server.addReport(mobile, 7, 0, false)
+        AppHarness.loginAs(mobile)
+        AppHarness.startMain()
+        ARouter.getInstance().build("/app/ReportActivity").navigation()
+        val list = AppHarness.followTo<ReportActivity>().viewModel!!
+        waitUntil { list.items.size == 2 }
+        list.items.first { it!!.itemModel.id == "$listReport" }!!.itemOnClickCommand.execute()
+        payShownDialogWithWeChat()
+        waitUntil { orders(mobile).size == 1 }
+
+        ARouter.getInstance().build("/app/EvaluationRecordDecActivity").withInt("type", 7).withInt("version", 0).navigation()
+        val history = AppHarness.followTo<EvaluationRecordDecActivity>().viewModel!!
+        waitUntil { history.items.size == 2 }
+        history.items.first { it.bean.id == historyReport }.exEeportOnClickCommand.execute()
+        payShownDialogWithWeChat()
+        waitUntil { orders(mobile).size == 2 }
+
+        // WXPayEntryActivity's result: only the history page, which paid last, opens its report
+        EventBus.getDefault().post(PaySuccessEvent(0))
+        later(6)
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }.map { it.getStringExtra("URL")!! }.toList()
+        assertEquals(1, opened.size)
+        assertTrue(opened[0], opened[0].endsWith("id=$historyReport"))
     }
 
     @Test

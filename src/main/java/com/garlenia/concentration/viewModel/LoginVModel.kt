@@ -129,7 +129,9 @@ class LoginVModel(application: Application) : KmBaseViewModel(application) {
                                     respString
                                 )
                                 UserPrefs.getLazyInstance().saveLogin(respData)
-                                KeFuManager.getInstance().uploadCommonUser { }
+                                KeFuManager.getInstance().uploadCommonUser {
+                                    org.greenrobot.eventbus.EventBus.getDefault().post(app.event.EventMsg(1, "main"))
+                                }
                                 AppConfig.saveAccessToken(respData.data.access_token)
                                 EventReporter.reportEvent(BaseApplication.getBaseApplication(), "UM_Event_Login")
                                 // new_user is compared as the string "1". A registration is

@@ -52,7 +52,7 @@ class EvaluationRecordDecActivity :
                     price = catalog.getScoreLevel(chosenTypeId),
                     block = { method ->
                         PayConfigManager.payChannel = method
-                        PayConfigManager.status = 3
+                        PayConfigManager.status = 4
                         PayConfigManager.requestPayConfig(
                             context = this,
                             payMethod = method,
@@ -112,9 +112,9 @@ class EvaluationRecordDecActivity :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPaySuccessEvent(event: PaySuccessEvent) {
-        // Only acts when the pay status is 3, which showPayDialog sets before paying; the Alipay
+        // Only acts when the pay status is 4, which showPayDialog sets before paying; the Alipay
         // path calls this directly on success.
-        if (PayConfigManager.status != 3) return
+        if (PayConfigManager.status != 4) return
 
         viewModel?.showDialog()
 

@@ -167,7 +167,7 @@ class H5Activity :
                     mmkv,
                     this,
                     { title ->
-                        viewModel?.getUrlLiveData()?.value = title
+                        viewModel?.getUrlLiveData()?.postValue(title)
                     },
                     { status ->
                         onJsResult(status == "2")
