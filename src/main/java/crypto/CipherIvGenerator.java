@@ -19,7 +19,7 @@ public class CipherIvGenerator {
 
         secureRandom.nextBytes(iv);
 
-        for (int i = 1; i < append.length; i++) {
+        for (int i = 0; i < append.length; i++) {
             append[i] = (byte) (((appendLabel.codePointAt(i % appendLabel.length()))) & 0x7F);
             if (i >= blockSize) {
                 append[i] = (byte) (append[i] & append[0]);

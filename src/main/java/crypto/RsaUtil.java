@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.security.KeyFactory;
 import java.security.NoSuchAlgorithmException;
 import java.security.PublicKey;
+import java.security.interfaces.RSAPublicKey;
 import java.security.spec.X509EncodedKeySpec;
 
 import javax.crypto.Cipher;
@@ -21,7 +22,8 @@ public class RsaUtil {
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             cipher.init(Cipher.ENCRYPT_MODE, key);
             byte[] plainTextData = data.getBytes("UTF-8");
-            int blockSize = cipher.getBlockSize();
+            // PKCS#1 v1.5 padding takes 11 bytes of each block, so a chunk holds the key size less 11.
+            int blockSize = ((RSAPublicKey) key).getModulus().bitLength() / 8 - 11;
             baos = new ByteArrayOutputStream();
             for (int i = 0; i < plainTextData.length; i += blockSize) {
                 byte[] doFinal = cipher.doFinal(plainTextData, i, (plainTextData.length - i) < blockSize ? (plainTextData.length - i) : blockSize);

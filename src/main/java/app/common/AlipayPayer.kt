@@ -30,6 +30,7 @@ class AlipayPayer {
                          resultCallback?.invoke(false, "支付失败")
                     }
                }
+               resultCallback = null
           }
      }
 

@@ -47,6 +47,7 @@ object ImageSaver {
             // compress returns false rather than throwing when encoding fails. That is why the
             // else branch runs the fallback too.
             val isSaved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+            outputStream?.close()
             if (isSaved) {
                 Toast.makeText(activity, "保存成功，请您到 相册/图库 中查看", Toast.LENGTH_SHORT)
                         .show()

@@ -1,6 +1,7 @@
 package app.common
 
 import android.content.Context
+import android.content.ContextWrapper
 
 class LoadingDialog {
     companion object {
@@ -38,9 +39,9 @@ class LoadingDialog {
 
             // Cancelling first keeps repeated show calls from stacking dialogs.
             mLoadingDialog?.cancel()
-            // The dialog is built once with the first context and then reused. Contexts passed
-            // later are ignored.
-            if (mLoadingDialog == null) {
+            // The dialog is reused while the same screen shows it; another screen gets a new one,
+            // so a closed screen is neither shown on nor kept.
+            if (mLoadingDialog == null || (mLoadingDialog?.context as? ContextWrapper)?.baseContext !== context) {
                 mLoadingDialog = app.dialog.LoadingDialog(context)
             }
             mLoadingDialog?.setTitleText("")

@@ -8,6 +8,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 import okhttp3.ResponseBody
+import org.json.JSONException
 import org.json.JSONObject
 
 object PayConfigManager {
@@ -16,7 +17,8 @@ object PayConfigManager {
             DisposableObserver<ResponseBody>() {
         override fun onNext(obj: ResponseBody) {
             val str = obj.string()
-            val jsonObject = JSONObject(str)
+            // A body that is not JSON, such as an error page, is handled as a failed request.
+            val jsonObject = try { JSONObject(str) } catch (e: JSONException) { return onError(e) }
             // Success is judged by the code field in the body. Any code other than 200 shows the
             // server's message.
             if (jsonObject.optInt("code") == 200) {

@@ -208,11 +208,13 @@ object UserInfoUtils {
         override fun onNext(t: ResponseBody) {
             try {
                 val jsonString = t.string()
-                // Parsing happens before the clear, so a parse failure leaves the old purchased
-                // list and level as they were, and callback is not called.
+                // Parsing and reading the types happen before the clear, so a parse failure or a
+                // reply without data leaves the old purchased list and level as they were, and
+                // callback is not called.
                 val response = JsonParser().fromJson(jsonString, UserPurchasedResult::class.java)
+                val types = response.data.types
                 VipManager.getInstance().purchasedModels.clear()
-                VipManager.getInstance().purchasedModels.addAll(response.data.types)
+                VipManager.getInstance().purchasedModels.addAll(types)
                 val vip = response.data.vip
                 // Level falls back to 0 when the response has no vip.
                 VipManager.getInstance().setVipLevel(vip?.level ?: 0)

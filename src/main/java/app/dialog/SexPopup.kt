@@ -75,9 +75,9 @@ class SexPopup(mContext: Context, mOnSelectItem: SexSelectListener,male:Boolean)
     }
 
     private fun onMaleClick(listener: SexSelectListener, view: View) {
-        // This flips the flag instead of assigning it, so the marked icon swaps whichever layout
-        // is tapped. The popup is dismissed right after.
-        male = !male
+        // The tapped layout's icon is marked, even when it was marked already. The popup is
+        // dismissed right after.
+        male = true
         updateIcons()
         // Icons are redrawn before the listener runs, and dismissal comes last.
         listener.onMaleChosen()
@@ -85,7 +85,7 @@ class SexPopup(mContext: Context, mOnSelectItem: SexSelectListener,male:Boolean)
     }
 
     private fun onFemaleClick(listener: SexSelectListener, view: View) {
-        male = !male
+        male = false
         updateIcons()
         listener.onFemaleChosen()
         popupWindow?.dismiss()

@@ -60,7 +60,9 @@ public class RoundedCornersTransform implements Transformation<Bitmap> {
     public boolean equals(@Nullable Object o) {
         if (o instanceof RoundedCornersTransform) {
             RoundedCornersTransform other = (RoundedCornersTransform) o;
-            return this.radius == other.radius;
+            return this.radius == other.radius && this.cornerTopLeft == other.cornerTopLeft
+                    && this.cornerTopRight == other.cornerTopRight && this.cornerBottomLeft == other.cornerBottomLeft
+                    && this.cornerBottomRight == other.cornerBottomRight;
         }
         return false;
     }
@@ -92,8 +94,8 @@ public class RoundedCornersTransform implements Transformation<Bitmap> {
                 height = (int) ((1f * source.getWidth()) * (outHeight * 1f / outWidth));
             }
         } else {
-            // A square target uses the source height for both sides.
-            width = source.getHeight();
+            // A square target uses the source's shorter side for both sides.
+            width = Math.min(source.getWidth(), source.getHeight());
             height = width;
         }
 
@@ -139,8 +141,10 @@ public class RoundedCornersTransform implements Transformation<Bitmap> {
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES_KEY);
-        // The radius is written as 4 big-endian bytes, so a different radius produces a different
-        // cache entry.
+        // The radius is written as 4 big-endian bytes and each square corner as one byte, so a
+        // different radius or corner set produces a different cache entry.
         messageDigest.update(ByteBuffer.allocate(4).putFloat(radius).array());
+        messageDigest.update(new byte[]{(byte) (cornerTopLeft ? 1 : 0), (byte) (cornerTopRight ? 1 : 0),
+                (byte) (cornerBottomLeft ? 1 : 0), (byte) (cornerBottomRight ? 1 : 0)});
     }
 }

@@ -55,14 +55,15 @@ class HeaderInterceptor//不同的接口使用不同的header
         val original = chain.request()
         var token = PrefsHelper.getString(AppConfig.tokenKey())
         // 设备ID获取
-        val deviceToken = PrefsHelper.getString(AppConfig.deviceTokenKey)
+        var deviceToken = PrefsHelper.getString(AppConfig.deviceTokenKey)
         var keyJdiID = "JIDIHDUID"
         var channel: String? = null
-        // Generates and stores a device ID only when none is stored yet.
+        // Generates and stores a device ID only when none is stored yet, and sends that new ID.
         if (TextUtils.isEmpty(deviceToken)) {
             val newDeviceToken =
                 DeviceUtils.generate(AppContextHolder.getContext()).toString() + ""
             PrefsHelper.putString2(AppConfig.deviceTokenKey, newDeviceToken + "")
+            deviceToken = newDeviceToken
         }
         channel = AppConfig.getChannel()
         // A blank channel falls back to the stored value, then to 27, and is cached in AppConfig

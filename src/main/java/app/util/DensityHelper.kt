@@ -10,7 +10,7 @@ class DensityHelper {
          */
         fun dpToPx(context: Context, dpValue: Float): Float {
             val scale = context.resources.displayMetrics.density
-            return dpValue * scale + 0.5f
+            return dpValue * scale
         }
     }
 }

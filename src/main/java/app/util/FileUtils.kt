@@ -38,9 +38,10 @@ class FileUtils {
                     digest.update(buffer, 0, len)
                 }
                 inputStream.close()
-                // Signum 1 reads the digest bytes as a non-negative number before hex conversion.
+                // Signum 1 reads the digest bytes as a non-negative number before hex conversion;
+                // leading zeros are padded back, so the result is always 32 characters.
                 val bigInt = BigInteger(1, digest.digest())
-                bigInt.toString(16).uppercase(Locale.ROOT)
+                bigInt.toString(16).padStart(32, '0').uppercase(Locale.ROOT)
             } catch (e: Exception) {
                 // Any failure, such as a missing or unreadable file, yields the empty result below
                 // instead of throwing.

@@ -1,5 +1,6 @@
 package com.garlenia.concentration
 
+import android.net.Uri
 import android.view.View
 import android.webkit.WebView
 import app.common.JsBridge
@@ -18,6 +19,7 @@ import com.garlenia.concentration.home.activity.EvaluationAboutSimpleActivity
 import com.garlenia.concentration.home.activity.H5Activity
 import com.garlenia.concentration.home.activity.ReportActivity
 import com.tencent.mmkv.MMKV
+import com.tencent.smtt.export.external.interfaces.PermissionRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -86,8 +88,22 @@ class HomeJobTest {
         val main = AppHarness.startMain()
         val home = main.supportFragmentManager.fragments.first { it is HomeFragment }.requireView()
         waitUntil { "指导老师：小雨老师" in texts(home) }
-        val url = shadowOf(web(tap<H5Activity>(home, "专属顾问"))).lastLoadedUrl
+        val h5 = tap<H5Activity>(home, "专属顾问")
+        val url = shadowOf(web(h5)).lastLoadedUrl
         assertTrue(url, "h5/kefu?kefu_id=1&" in url)
+
+        // the page gets the camera it asks for; a page of another site does not
+        val answers = listOf(url, "https://elsewhere.example/").map { origin ->
+            var answer = ""
+            h5.viewDataBinding!!.webView.webChromeClient.onPermissionRequest(object : PermissionRequest {
+                override fun getOrigin() = Uri.parse(origin)
+                override fun getResources() = arrayOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE)
+                override fun grant(resources: Array<String>) { answer = "grant" }
+                override fun deny() { answer = "deny" }
+            })
+            answer
+        }
+        assertEquals(listOf("grant", "deny"), answers)
     }
 
     @Test

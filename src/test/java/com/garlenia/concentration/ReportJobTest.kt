@@ -13,7 +13,9 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.garlenia.concentration.home.activity.H5Activity
 import com.garlenia.concentration.home.activity.ReportActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshFooter
 import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -76,6 +78,22 @@ class ReportJobTest {
         layout.autoRefresh()
         AppHarness.waitUntil { settle(); ids(a).firstOrNull() == newest && layout.state == RefreshState.None }
         assertEquals(10, ids(a).size)
+
+        // a load-more that fails ends its spinner and keeps the page, so the next one asks for page 2
+        val finished = ArrayList<Boolean>()
+        layout.setOnMultiListener(object : SimpleMultiListener() {
+            override fun onFooterFinish(footer: RefreshFooter, success: Boolean) { finished.add(success) }
+        })
+        val base = AppConfig.getBaseUrl()
+        AppConfig.setBaseUrl("http://127.0.0.1:1/")
+        try {
+            layout.autoLoadMore()
+            AppHarness.waitUntil { settle(); finished.isNotEmpty() && layout.state == RefreshState.None }
+        } finally {
+            AppConfig.setBaseUrl(base)
+        }
+        assertEquals(listOf(false), finished)
+        assertEquals(1, a.viewModel!!.page)
 
         layout.autoLoadMore()
         AppHarness.waitUntil { settle(); ids(a).size == 13 && layout.state == RefreshState.None }

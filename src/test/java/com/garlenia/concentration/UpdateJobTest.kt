@@ -2,9 +2,11 @@ package com.garlenia.concentration
 
 import android.app.Dialog
 import android.content.Intent
+import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -42,16 +44,25 @@ class UpdateJobTest {
     }
 
     @Test
-    fun sameVersionShowsNothingAndAForcedUpdateIgnoresBack() {
+    fun sameVersionShowsNothingAndOnlyAForcedUpdateIgnoresBackAndClosesTheAppOnClose() {
         AppHarness.server.setLatestVersion(1, "1.0", true, "")
         AppHarness.startMain()
         AppHarness.waitUntil(3000) { true }
         assertNull(shownDialog())
 
         AppHarness.server.setLatestVersion(2, "1.1.0", true, "")
-        AppHarness.startMain()
+        val forced = AppHarness.startMain()
         AppHarness.waitUntil { shownDialog() != null }
         shownDialog()!!.onBackPressed()
         assertTrue(shownDialog()!!.isShowing)
+        shownDialog()!!.findViewById<View>(R.id.iv_close).performClick()
+        assertTrue(forced.isFinishing)
+
+        AppHarness.server.setLatestVersion(3, "1.2.0", false, "")
+        val optional = AppHarness.startMain()
+        AppHarness.waitUntil { shownDialog() != null }
+        shownDialog()!!.findViewById<View>(R.id.iv_close).performClick()
+        assertNull(shownDialog())
+        assertFalse(optional.isFinishing)
     }
 }

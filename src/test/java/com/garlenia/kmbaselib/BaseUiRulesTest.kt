@@ -1,17 +1,30 @@
 package com.garlenia.kmbaselib
 
 import android.app.Activity
+import android.content.ContextWrapper
+import android.graphics.Color
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.dialog.LoadingDialog
 import com.garlenia.concentration.AppHarness
 import com.garlenia.kmbaselib.base.binding.commend.BindingAction
 import com.garlenia.kmbaselib.base.binding.commend.BindingCommand
+import com.garlenia.kmbaselib.base.binding.commend.BindingConsumer
 import com.garlenia.kmbaselib.rxbus.event.SingleLiveEvent
+import com.garlenia.kmbaselib.vmadapter.recyclerview.GridDividerItemDecoration
+import com.garlenia.kmbaselib.vmadapter.recyclerview.GridGroupDividerItemDecoration
+import com.garlenia.kmbaselib.vmadapter.recyclerview.RecyclerviewScrollListener
+import com.garlenia.kmbaselib.vmadapter.recyclerview.RecyclerviewViewAdapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import viewadapter.ViewBindingAdapter
 import java.time.Duration
 
@@ -75,5 +89,54 @@ class BaseUiRulesTest {
         dialog.show()
         assertTrue(dialog.isShowing)
         assertEquals(listOf("加载中..."), AppHarness.texts(dialog.window!!.decorView))
+    }
+
+    @Test
+    fun appLoadingDialogShowsOnTheScreenThatAsksForIt() {
+        val first = Robolectric.buildActivity(Activity::class.java).setup()
+        app.common.LoadingDialog.getLazyInstance().show(first.get())
+        app.common.LoadingDialog.getLazyInstance().dismiss()
+        first.pause().stop().destroy()
+        val second = Robolectric.buildActivity(Activity::class.java).setup().get()
+        app.common.LoadingDialog.getLazyInstance().show(second)
+        val shown = ShadowDialog.getLatestDialog()
+        assertTrue(shown.isShowing)
+        assertSame(second, (shown.context as ContextWrapper).baseContext)
+    }
+
+    @Test
+    fun listAdaptersMoveItemsPassScrollsOnAndInsetGridItems() {
+        val context = RuntimeEnvironment.getApplication()
+        val items = mutableListOf("a", "b", "c", "d")
+        val adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun getItemCount() = items.size
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(View(parent.context).apply { minimumHeight = 10 }) {}
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+        }
+        RecyclerviewViewAdapter.moveItem(adapter, items, 0, 3)
+        assertEquals(listOf("b", "c", "d", "a"), items)
+        RecyclerviewViewAdapter.moveItem(adapter, items, 3, 1)
+        assertEquals(listOf("b", "a", "c", "d"), items)
+
+        val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
+        fun laidOut(manager: RecyclerView.LayoutManager) = RecyclerView(screen).apply {
+            layoutManager = manager
+            this.adapter = adapter
+            screen.setContentView(this)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val list = laidOut(LinearLayoutManager(context))
+        val loadMore = ArrayList<Int>()
+        RecyclerviewViewAdapter.OnScrollListener(BindingCommand(BindingConsumer { loadMore.add(it) })).onScrolled(list, 0, 5)
+        assertEquals(listOf(4), loadMore)
+        val scrolls = ArrayList<Float>()
+        RecyclerviewScrollListener().apply { scrolledCommand = BindingCommand(BindingConsumer { scrolls.add(it.dy) }) }.onScrolled(list, 0, 7)
+        assertEquals(listOf(7f), scrolls)
+
+        val grid = laidOut(GridLayoutManager(context, 2))
+        for (decoration in listOf(GridDividerItemDecoration(6, Color.GRAY), GridGroupDividerItemDecoration(6, Color.GRAY))) {
+            val offsets = Rect().also { decoration.getItemOffsets(it, grid.getChildAt(1), grid, RecyclerView.State()) }
+            assertEquals(Rect(3, 0, 0, 6), offsets)
+        }
     }
 }

@@ -165,9 +165,10 @@ class LoginVModel(application: Application) : KmBaseViewModel(application) {
                     }
                 }
 
-                // Network failures are only printed, and no toast is shown.
+                // Network failures are printed and told to the user.
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
+                    ToastUtil.show("网络异常")
                 }
 
                 override fun onComplete() {
@@ -254,4 +255,10 @@ class LoginVModel(application: Application) : KmBaseViewModel(application) {
     )
 
     var closeCommand: BindingCommand<Boolean> = BindingCommand(BindingAction { finish() })
+
+    // The countdown ends with the page, so it no longer holds or updates this view model.
+    override fun onCleared() {
+        super.onCleared()
+        countDownTimer.cancel()
+    }
 }

@@ -143,9 +143,9 @@ class MineViewModel(application: Application) : KmBaseViewModel(application) {
                     it.age + "岁"
                 }
             }  ${it.edu_trans}"
-            // The subtitle always contains the two separating spaces, so this is true for every
-            // non-null user.
-            infoVisible.value = !TextUtils.isEmpty(subtitle.value)
+            // The two separating spaces alone count as empty, so a user with no age and no
+            // education has the row hidden.
+            infoVisible.value = !subtitle.value.isNullOrBlank()
             updateUserEvent.value = UpDataUserBean(
                 it.nickname,
                 it.avatar,

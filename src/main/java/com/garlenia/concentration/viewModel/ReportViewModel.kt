@@ -118,9 +118,14 @@ class ReportViewModel(application: Application) : KmBaseViewModel(application) {
                     }
                 }
 
+                // A failed request ends the spinners too, and a failed load-more takes its page
+                // back, so the next try asks for the same page.
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
                     dismissDialog()
+                    refreshLayout?.finishRefresh(false)
+                    refreshLayout?.finishLoadMore(false)
+                    if (page > 1) page -= 1
                 }
 
                 override fun onComplete() {

@@ -344,9 +344,9 @@ class SettingVM(application: Application) : KmBaseViewModel(application) {
             )
             val instance = MessageDigest.getInstance("MD5")
             instance.update(buffer)
-            // Signum 1 keeps the digest positive. Leading zero digits are dropped, so a digest
-            // whose first byte is 0x0a gives 31 hex characters instead of 32.
-            return BigInteger(1, instance.digest()).toString(16)
+            // Signum 1 keeps the digest positive. Leading zero digits are padded back, so a
+            // digest whose first byte is 0x0a still gives 32 hex characters.
+            return BigInteger(1, instance.digest()).toString(16).padStart(32, '0')
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {

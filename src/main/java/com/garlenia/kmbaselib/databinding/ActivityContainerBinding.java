@@ -1,5 +1,6 @@
 package com.garlenia.kmbaselib.databinding;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -10,11 +11,20 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ActivityContainerBinding implements ViewBinding {
   @NonNull
-  private FrameLayout rootView;
+  private final FrameLayout rootView;
+
+  private ActivityContainerBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull
   public FrameLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityContainerBinding bind(@NonNull View rootView) {
+    return new ActivityContainerBinding((FrameLayout) rootView);
   }
 }

@@ -1,5 +1,6 @@
 package com.garlenia.kmbaselib.databinding;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -10,11 +11,20 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class DialogShareActionBinding implements ViewBinding {
   @NonNull
-  private RelativeLayout rootView;
+  private final RelativeLayout rootView;
+
+  private DialogShareActionBinding(@NonNull RelativeLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull
   public RelativeLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DialogShareActionBinding bind(@NonNull View rootView) {
+    return new DialogShareActionBinding((RelativeLayout) rootView);
   }
 }

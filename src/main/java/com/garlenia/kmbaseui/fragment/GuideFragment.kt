@@ -1,5 +1,6 @@
 package com.garlenia.kmbaseui.fragment
 
+import android.os.Bundle
 import android.widget.ImageView
 import androidx.lifecycle.ViewModelProviders
 import app.attrs.ColorRes
@@ -11,11 +12,19 @@ import com.garlenia.kmbaselib.base.BaseApplication
 import com.garlenia.kmbaselib.base.fragment.KmBaseLazyFragment
 import com.garlenia.kmbaseui.databinding.FragmentGuideBinding
 import com.garlenia.kmbaseui.viewmodel.GuideImageViewModel
+import java.io.Serializable
 
 /**
  * Shows one guide image; url can be any model Glide accepts, such as a resource id or a string.
+ * It is kept in the arguments, so a fragment the system recreates shows the same image.
  */
-class GuideFragment(private val url: Any) : KmBaseLazyFragment<FragmentGuideBinding,GuideImageViewModel>() {
+class GuideFragment() : KmBaseLazyFragment<FragmentGuideBinding,GuideImageViewModel>() {
+    constructor(url: Any) : this() {
+        arguments = Bundle().apply { putSerializable("url", url as Serializable) }
+    }
+
+    private val url: Any get() = requireArguments().getSerializable("url")!!
+
     override fun initViewModel(): GuideImageViewModel? {
         return ViewModelProviders.of(this).get(GuideImageViewModel::class.java)
     }

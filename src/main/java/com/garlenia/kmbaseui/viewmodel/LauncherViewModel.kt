@@ -43,6 +43,12 @@ class LauncherViewModel(application: Application) : KmBaseViewModel(application)
                 })
     }
 
+    // Leaving the launcher ends the countdown, so it no longer opens the main screen.
+    override fun onCleared() {
+        super.onCleared()
+        disposable?.dispose()
+    }
+
     fun goToMain() {
         // Starts the main route before finishing this screen.
         ARouter.getInstance().build("/app/MainActivity").navigation()

@@ -90,7 +90,7 @@ class EvaluationRecordDecActivity :
             EventBus.getDefault().register(this)
         }
         viewModel?.evalType = intent?.extras?.getInt("type", 0) ?: 0
-        viewModel?.dialogMessage?.value = intent?.extras?.getString("title").toString()
+        viewModel?.dialogMessage?.value = intent?.extras?.getString("title") ?: ""
         intent?.extras?.let { extras ->
             viewModel?.cursorLiveData?.value = extras.getInt("version", 0).toString()
         }

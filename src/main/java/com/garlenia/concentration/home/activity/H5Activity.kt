@@ -178,7 +178,10 @@ class H5Activity :
                 @SuppressLint("CheckResult")
                 override fun onPermissionRequest(permissionRequest: PermissionRequest?) {
                     super.onPermissionRequest(permissionRequest)
-                    permissionRequest?.grant(permissionRequest.resources)
+                    // Only the app's own pages get what they ask for; any other origin is refused.
+                    if (permissionRequest?.origin?.host == Uri.parse(AppConfig.getBaseUrl()).host) {
+                        permissionRequest?.grant(permissionRequest.resources)
+                    } else permissionRequest?.deny()
                 }
 
                 override fun onProgressChanged(p0: WebView?, progress: Int) {

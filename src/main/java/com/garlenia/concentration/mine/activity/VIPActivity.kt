@@ -240,7 +240,7 @@ class VIPActivity(private val layoutId: Int = R.layout.activity_vip,
                 }
             },
             openBracketIndex,
-            openBracketIndex + 9,
+            openBracketIndex + 8,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         viewDataBinding?.agreementText?.apply {

@@ -264,8 +264,9 @@ abstract class KmBaseActivity<VIEW_DATABING : ViewDataBinding?, VIEW_MODEL : KmB
     open fun isWifiConnected(context: Context):Boolean {
         val connManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager//获取手机所有连接管理对象（包括对wi-fi,net等连接的管理）
 
-        val wifiNetInfo = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)!!
-        return wifiNetInfo.isConnected
+        // A device without Wi-Fi has no Wi-Fi network info, and counts as not on Wi-Fi.
+        val wifiNetInfo = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
+        return wifiNetInfo?.isConnected == true
     }
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)

@@ -82,6 +82,15 @@ abstract class KmBaseLazyFragment<VIEW_DATABING : ViewDataBinding, VIEW_MODEL : 
         }
     }
 
+    // A fragment added hidden and shown later loads here, as a shown one does in onResume.
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!isLoaded && !hidden) {
+            initData()
+            isLoaded = true
+        }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initViewDataBinding()
@@ -188,14 +197,15 @@ abstract class KmBaseLazyFragment<VIEW_DATABING : ViewDataBinding, VIEW_MODEL : 
 
     /**
      * ViewModel中UI发生改变时，触发的回调，在基类中统一处理，减少每个界面的重复代码
+     * The observers live as long as the view, so a recreated view does not add a second set.
      */
     protected fun registorUIChangeLiveDataCallBack() {
         //加载对话框显示
-        viewModel?.baseUIChangeListener?.showDialogEvent?.observe((this)) { title -> showDialog(title) }
+        viewModel?.baseUIChangeListener?.showDialogEvent?.observe(viewLifecycleOwner) { title -> showDialog(title) }
         //加载对话框消失
-        viewModel?.baseUIChangeListener?.dismissDialogEvent?.observe((this)) { dismissDialog() }
-        viewModel?.baseUIChangeListener?.finishEvent?.observe((this)) { activity?.finish() }
-        viewModel?.baseUIChangeListener?.onBackPressedEvent?.observe((this)) { activity?.onBackPressed() }
+        viewModel?.baseUIChangeListener?.dismissDialogEvent?.observe(viewLifecycleOwner) { dismissDialog() }
+        viewModel?.baseUIChangeListener?.finishEvent?.observe(viewLifecycleOwner) { activity?.finish() }
+        viewModel?.baseUIChangeListener?.onBackPressedEvent?.observe(viewLifecycleOwner) { activity?.onBackPressed() }
     }
 
     fun showDialog(title: String) {

@@ -52,7 +52,7 @@ class DividerLine(context: Context, mode: LineDrawMode) : ItemDecoration() {
             val child = parent.getChildAt(i)
             val params = child.layoutParams as LayoutParams
             val dividerLeft = child.left - params.leftMargin
-            val dividerTop = child.bottom + params.topMargin
+            val dividerTop = child.bottom + params.bottomMargin
             val dividerRight = child.right - params.rightMargin
 
 

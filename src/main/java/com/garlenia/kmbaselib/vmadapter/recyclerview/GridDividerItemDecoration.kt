@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView.State
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 /**
- * Gives grid items insets and paints a bottom line and a right line of dividerSize pixels for each
- * visible child.
+ * Gives grid items insets and paints a bottom line and a right line of dividerSize pixels, in
+ * dividerColor, for each visible child.
  */
-class GridDividerItemDecoration : ItemDecoration() {
+class GridDividerItemDecoration(dividerSize: Int, dividerColor: Int) : ItemDecoration() {
 
-    private var dividerPaint: Paint? = null
-    private var dividerSize: Int = 0
+    private var dividerPaint: Paint? = Paint().apply { color = dividerColor }
+    private var dividerSize: Int = dividerSize
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: State) {
         super.getItemOffsets(outRect, view, parent, state)

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView.ItemDecoration
 
 /**
  * A grid decoration that accounts for span sizes: an item spanning several spans counts as one
- * wider column.
+ * wider column. Lines are dividerSize pixels thick, in dividerColor.
  */
-class GridGroupDividerItemDecoration : ItemDecoration() {
+class GridGroupDividerItemDecoration(dividerSize: Int, dividerColor: Int) : ItemDecoration() {
 
-    private var dividerPaint: Paint? = null
+    private var dividerPaint: Paint? = Paint().apply { color = dividerColor }
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDraw(c, parent, state)
@@ -45,9 +45,9 @@ class GridGroupDividerItemDecoration : ItemDecoration() {
     }
 
     /**
-     * While this is 0, every offset is 0 and the drawn rectangles have no thickness.
+     * Every item gets this many pixels below it, and the lines are this thick.
      */
-    private var dividerSize: Int = 0
+    private var dividerSize: Int = dividerSize
     // Helper function to get how many items of this item's span size fit in one row
     private fun getColumnsForItem(parent: RecyclerView, position: Int): Int {
         val layoutManager = parent.layoutManager

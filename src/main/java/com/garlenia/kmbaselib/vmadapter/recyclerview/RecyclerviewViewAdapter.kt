@@ -23,12 +23,16 @@ object RecyclerviewViewAdapter {
      */
     @JvmStatic
     fun moveItem(adapter: RecyclerView.Adapter<*>, dataItems: List<*>, fromPosition: Int, toPosition: Int) {
-        // Positions are passed through unchanged; the move is carried out as a swap of the two
-        // items.
+        // The move is carried out as a run of neighbour swaps, so the items between the two
+        // positions shift by one and keep their order.
         val indexFrom = fromPosition
         val indexTo = toPosition
 
-        swapItems(adapter, dataItems, indexFrom, indexTo)
+        if (indexFrom < indexTo) {
+            for (i in indexFrom until indexTo) swapItems(adapter, dataItems, i, i + 1)
+        } else {
+            for (i in indexFrom downTo indexTo + 1) swapItems(adapter, dataItems, i, i - 1)
+        }
     }
 
     /**
@@ -73,9 +77,14 @@ object RecyclerviewViewAdapter {
         recyclerView.addItemDecoration(factory.create(recyclerView))
     }
 
-    class OnScrollListener : RecyclerView.OnScrollListener() {
-        private var loadMoreSubject: PublishSubject<Int>? = null
-        private var loadMoreCommand: BindingCommand<Int>? = null
+    /**
+     * Each scroll that shows the last item passes the item count through the subject to
+     * loadMoreCommand.
+     */
+    class OnScrollListener(private var loadMoreCommand: BindingCommand<Int>?) : RecyclerView.OnScrollListener() {
+        private var loadMoreSubject: PublishSubject<Int>? = PublishSubject.create<Int>().apply {
+            subscribe { loadMoreCommand?.execute(it) }
+        }
 
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             super.onScrollStateChanged(recyclerView, newState)
@@ -99,7 +108,7 @@ object RecyclerviewViewAdapter {
 
     }
 
-    class ScrollEvent(dx: Float, dy: Float, view: RecyclerView, state: Int)
+    class ScrollEvent(val dx: Float, val dy: Float, val view: RecyclerView, val state: Int)
 
-    class ScrollStateEvent(recyclerView: RecyclerView, state: Int)
+    class ScrollStateEvent(val recyclerView: RecyclerView, val state: Int)
 }
