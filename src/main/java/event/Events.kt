@@ -10,5 +10,3 @@ class TabSwitchEvent(val type: Int, val target: String)
 
 /** A name edited on the name editor; title says which name (昵称 or the child's name). */
 class EditNameEvent(val name: String, val title: String)
-
-typealias UpdateNameEvent = EditNameEvent

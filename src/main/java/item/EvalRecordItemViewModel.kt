@@ -18,12 +18,12 @@ class EvalRecordItemViewModel : KmItemViewModel<KmBaseViewModel> {
     var timeStr:MutableLiveData<String>
     val bean: EvalHistoryBean
     val parentModel:KmBaseViewModel
-    constructor(km: KmBaseViewModel, bean: EvalHistoryBean, isWac:MutableLiveData<Boolean>, dec: MutableLiveData<String>,
-                btnName: MutableLiveData<String>, title: String, timeStr:MutableLiveData<String>) : super(km) {
-        this.selected = isWac
+    constructor(km: KmBaseViewModel, bean: EvalHistoryBean, selected:MutableLiveData<Boolean>, dst: MutableLiveData<String>,
+                name: MutableLiveData<String>, title: String, timeStr:MutableLiveData<String>) : super(km) {
+        this.selected = selected
         this.bean = bean
-        this.name = btnName
-        this.dst = dec
+        this.name = name
+        this.dst = dst
         this.title = title
         this.timeStr = timeStr
         parentModel = km

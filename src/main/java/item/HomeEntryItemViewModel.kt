@@ -2,6 +2,7 @@ package item
 
 import androidx.lifecycle.MutableLiveData
 import app.common.EventReporter
+import app.concentration.TestTypeCatalog
 import com.garlenia.concentration.viewModel.HomeViewModel
 import com.garlenia.kmbaselib.base.BaseApplication
 import com.garlenia.kmbaselib.base.binding.commend.BindingAction
@@ -19,16 +20,16 @@ class HomeEntryItemViewModel : KmItemViewModel<KmBaseViewModel> {
     var textColor: MutableLiveData<Int>
 
     /**
-     * postiont picks which entry this is, and the tap mapping below reads it.
+     * position picks which entry this is, and the tap mapping below reads it.
      */
-    constructor(km: KmBaseViewModel, postiont: MutableLiveData<Int>,  imgUrl: MutableLiveData<Int>,
-                title: MutableLiveData<String>, btnName: MutableLiveData<String>, bgColor: MutableLiveData<String>, textColor: MutableLiveData<Int>) : super(km) {
+    constructor(km: KmBaseViewModel, position: MutableLiveData<Int>,  iconRes: MutableLiveData<Int>,
+                title: MutableLiveData<String>, subtitle: MutableLiveData<String>, label: MutableLiveData<String>, textColor: MutableLiveData<Int>) : super(km) {
         parentModel = km
-        this.position = postiont
-        this.iconRes = imgUrl
+        this.position = position
+        this.iconRes = iconRes
         this.title = title
-        this.subtitle = btnName
-        this.label = bgColor
+        this.subtitle = subtitle
+        this.label = label
         this.textColor = textColor
     }
 
@@ -41,27 +42,27 @@ class HomeEntryItemViewModel : KmItemViewModel<KmBaseViewModel> {
                     when (position.value) {
                         0 -> {
                             EventReporter.reportEvent(BaseApplication.getBaseApplication(),"UM_Home_ZhuYiLiFenPei")
-                            "14"
+                            TestTypeCatalog.TYPE_ATTENTION_ALLOCATION
                         }
                         1 -> {
                             EventReporter.reportEvent(BaseApplication.getBaseApplication(),"UM_Home_KongJianJiYi")
-                            "9"
+                            TestTypeCatalog.TYPE_SPATIAL_MEMORY
                         }
                         2 -> {
                             EventReporter.reportEvent(BaseApplication.getBaseApplication(),"UM_Home_ZhuYiGuangDu")
-                            "10"
+                            TestTypeCatalog.TYPE_ATTENTION_BREADTH
                         }
                         3 -> {
                             EventReporter.reportEvent(BaseApplication.getBaseApplication(),"UM_Home_DuanShiJiYi")
-                            "11"
+                            TestTypeCatalog.TYPE_SHORT_TERM_MEMORY
                         }
                         4 -> {
                             EventReporter.reportEvent(BaseApplication.getBaseApplication(),"UM_Home_JiYiBaoChi")
-                            "12"
+                            TestTypeCatalog.TYPE_MEMORY_RETENTION
                         }
                         else -> {
                             EventReporter.reportEvent(BaseApplication.getBaseApplication(),"UM_Home_ZhuanZhuShiChang")
-                            "13"
+                            TestTypeCatalog.TYPE_FOCUS_DURATION
                         }
                     })
         }

@@ -1,8 +1,6 @@
 package item
 
 import androidx.lifecycle.MutableLiveData
-import com.garlenia.kmbaselib.base.binding.commend.BindingAction
-import com.garlenia.kmbaselib.base.binding.commend.BindingCommand
 import com.garlenia.kmbaselib.base.viewmodel.KmBaseViewModel
 import com.garlenia.kmbaselib.base.viewmodel.KmItemViewModel
 
@@ -27,10 +25,4 @@ class OrderItemViewModel : KmItemViewModel<KmBaseViewModel> {
         this.timeStr = timeStr
         this.isNoPay = isNoPay
     }
-
-  init {
-    BindingCommand<Boolean>(BindingAction {
-
-    })
-  }
 }

@@ -16,13 +16,13 @@ class RecordItemViewModel : KmItemViewModel<KmBaseViewModel> {
     /**
      * type is fixed when the row is built; the other fields are live data bound to it.
      */
-    constructor(km: KmBaseViewModel,type:Int,itemName:MutableLiveData<String>,
-                createTime:MutableLiveData<String>,jumpUrl:MutableLiveData<Int>, isshowTime:MutableLiveData<Boolean>) : super(km) {
-        this.title = itemName
-        this.icon = jumpUrl
-        this.description = createTime
+    constructor(km: KmBaseViewModel,type:Int,title:MutableLiveData<String>,
+                description:MutableLiveData<String>,icon:MutableLiveData<Int>, visible:MutableLiveData<Boolean>) : super(km) {
+        this.title = title
+        this.icon = icon
+        this.description = description
         this.type = type
-        this.visible = isshowTime
+        this.visible = visible
     }
 
     /**

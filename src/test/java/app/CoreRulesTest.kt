@@ -7,7 +7,7 @@ import app.common.PayConfigManager
 import app.common.UserPrefs
 import app.imageutil.AppConfig
 import app.imageutil.AppContextHolder
-import app.imageutil.AppKeys
+import app.imageutil.AppConfig.AppKeys
 import app.imageutil.PrefsHelper
 import app.imageutil.RoundedCornersTransform
 import app.network.HeaderInterceptor
@@ -86,15 +86,14 @@ class CoreRulesTest {
 
     @Test
     fun storedValuesReadBackUnderEachReadersName() {
-        UserPrefs.getLazyInstance().saveLogin(Gson().fromJson(loginJson, LoginBean::class.java))
+        UserPrefs.instance.saveLogin(Gson().fromJson(loginJson, LoginBean::class.java))
         assertEquals("tok", AppConfig.token())
-        assertEquals("tok", PrefsHelper.getString(AppConfig.getTokenKey()))
-        assertEquals("tok", PrefsHelper.getString(AppKeys.getTokenKey()))
-        assertEquals("13800000000", UserPrefs.lazyInstance.mobile)
+        assertEquals("tok", PrefsHelper.getString(AppConfig.tokenKey()))
+        assertEquals("13800000000", UserPrefs.instance.mobile)
         AppConfig.saveAccessToken("")
-        assertFalse(UserPrefs.get().isLoggedIn())
+        assertFalse(UserPrefs.instance.isLoggedIn())
 
-        MMKV.defaultMMKV().encode(AppConfig.appKeys.userInfoKey(), loginJson)
+        MMKV.defaultMMKV().encode(AppConfig.AppKeys.userInfoKey(), loginJson)
         assertEquals(loginJson, MMKV.defaultMMKV().decodeString(AppKeys.userInfoKey()))
         AppConfig.setLoginInfo("")
         assertEquals("", MMKV.defaultMMKV().decodeString(AppKeys.userInfoKey()))
@@ -120,7 +119,7 @@ class CoreRulesTest {
 
     @Test
     fun firstRequestSendsTheDeviceIdItStores() {
-        PrefsHelper.putString2(AppConfig.deviceTokenKey, "")
+        PrefsHelper.putString(AppConfig.deviceTokenKey, "")
         val client = OkHttpClient.Builder().addInterceptor(HeaderInterceptor()).build()
         val request = Request.Builder().url("http://127.0.0.1:${server.address.port}/form")
             .header("Domain-Name", "guotai").post(FormBody.Builder().add("a", "1").build()).build()

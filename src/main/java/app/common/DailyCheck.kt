@@ -10,19 +10,11 @@ class DailyCheck {
     companion object {
 
         private val instance: Lazy<DailyCheck> =
-                lazy(LazyThreadSafetyMode.SYNCHRONIZED, DailyCheckFactory)
+                lazy(LazyThreadSafetyMode.SYNCHRONIZED) { DailyCheck() }
 
         fun getInstance(): DailyCheck {
             return instance.value
         }
-    }
-
-    object DailyCheckFactory : () -> DailyCheck {
-
-        override fun invoke(): DailyCheck {
-            return DailyCheck()
-        }
-
     }
 
     private val TODAY_IN = "SP_KEY_TODAY_IN"
@@ -32,9 +24,9 @@ class DailyCheck {
      * day return true.
      */
     fun isToday(): Boolean {
-        val today = PrefsHelper.getString(TODAY_IN)
-        val s = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date())
-        PrefsHelper.putString2(TODAY_IN, s)
-        return today == s
+        val lastDate = PrefsHelper.getString(TODAY_IN)
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date())
+        PrefsHelper.putString(TODAY_IN, today)
+        return lastDate == today
     }
 }

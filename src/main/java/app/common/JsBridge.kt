@@ -10,10 +10,10 @@ import android.webkit.CookieSyncManager
 import android.webkit.JavascriptInterface
 import android.webkit.WebStorage
 import androidx.fragment.app.FragmentActivity
-import app.event.MessageEvent
+import app.event.EventMsg
 import app.imageutil.AppConfig
 import app.imageutil.LogUtils
-import app.syderex.JsonParser
+import com.google.gson.Gson
 import com.alibaba.android.arouter.launcher.ARouter
 import com.garlenia.concentration.home.activity.H5Activity
 import com.garlenia.kmbaselib.base.BaseApplication
@@ -119,18 +119,18 @@ class JsBridge {
             JsBridge::class.java.simpleName,
             "loginAndGetUserInfo====================>" + params
         )
-        val userInfoJson = mmkv.decodeString(AppConfig.appKeys.userInfoKey()) ?: ""
+        val userInfoJson = mmkv.decodeString(AppConfig.AppKeys.userInfoKey()) ?: ""
         if (TextUtils.isEmpty(userInfoJson)) {
             ReportRouter.openLogin()
 
         } else {
-            val data = JsonParser().fromJson(
+            val data = Gson().fromJson(
                 userInfoJson,
                 LoginBean::class.java
             ).data
             webView?.post {
                 webView?.evaluateJavascript(
-                    "javascript:loginSucceed('" + JsonParser().toJson(
+                    "javascript:loginSucceed('" + Gson().toJson(
                         data
                     ) + "')"
                 ) {
@@ -143,12 +143,12 @@ class JsBridge {
     @SuppressLint("JavascriptInterface")
     fun logoutApp(params: String?) {
         Log.i(JsBridge::class.java.simpleName, "logoutApp====================>" + params)
-        mmkv.encode(AppConfig.appKeys.userInfoKey(), "")
+        mmkv.encode(AppConfig.AppKeys.userInfoKey(), "")
         UserPrefs.instance.clear()
         WebStorage.getInstance().deleteAllData()
         CookieSyncManager.createInstance(BaseApplication.baseApplication)
         val cookieManager: CookieManager = CookieManager.getInstance()
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.removeSessionCookies(null)
             cookieManager.removeAllCookie()
             cookieManager.flush()
@@ -157,7 +157,7 @@ class JsBridge {
             cookieManager.removeAllCookie()
             CookieSyncManager.getInstance().sync()
         }
-        EventBus.getDefault().post(MessageEvent(1, "main"))
+        EventBus.getDefault().post(EventMsg(1, "main"))
         ReportRouter.openLogin()
         activity.finish()
     }

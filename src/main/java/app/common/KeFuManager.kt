@@ -1,6 +1,7 @@
 package app.common
 
 import app.imageutil.AppConfig
+import app.request.ApiCodes
 import io.reactivex.observers.DisposableObserver
 import com.garlenia.concentration.entity.KeFuModel
 import com.garlenia.kmbaselib.business.network.AppInjection
@@ -33,17 +34,17 @@ class KeFuManager {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object: DisposableObserver<ResponseBody>() {
-                override fun onNext(obj: ResponseBody) {
+                override fun onNext(body: ResponseBody) {
                     // Parse failures are swallowed, so block does not run and keFuModel keeps its
                     // previous value.
                     runCatching {
-                        val json = JSONObject(obj.string())
+                        val json = JSONObject(body.string())
                         val code = json.optInt("code")
                         // Only code 200 updates keFuModel, stores its id as the user's and runs
                         // block. Any other code is ignored silently.
-                        if (code == 200) {
+                        if (code == ApiCodes.successCode) {
                             keFuModel = Gson().fromJson(json.optString("data"), KeFuModel::class.java)
-                            UserPrefs.getInstance().kefuId = keFuModel?.id ?: ""
+                            UserPrefs.instance.kefuId = keFuModel?.id ?: ""
                             block()
                         }
                     }

@@ -6,19 +6,11 @@ import android.content.ContextWrapper
 class LoadingDialog {
     companion object {
 
-        private val instance: Lazy<LoadingDialog> = lazy(LoadingDialogFactory)
+        private val instance: Lazy<LoadingDialog> = lazy { LoadingDialog() }
 
         fun getLazyInstance(): LoadingDialog {
             return instance.value
         }
-    }
-
-    object LoadingDialogFactory : () -> LoadingDialog {
-
-        override fun invoke(): LoadingDialog {
-            return LoadingDialog()
-        }
-
     }
 
     /**

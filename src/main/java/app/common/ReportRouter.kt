@@ -168,7 +168,7 @@ object ReportRouter {
     fun openReportUrl(typeId: String, version: String = "0", title: String = "") {
         // Without a login the request is dropped and the login page opens instead. It is not
         // resumed afterwards.
-        if (!UserPrefs.getInstance().isLoggedIn()) {
+        if (!UserPrefs.instance.isLoggedIn()) {
             openLogin()
             return
         }
@@ -187,7 +187,7 @@ object ReportRouter {
             "13" -> AppConfig.reportUrlType13().replaceTemplates()
             "14" -> {
                 // 按年龄选择报告等级
-                val age = UserPrefs.getInstance().ageInt
+                val age = UserPrefs.instance.ageInt
                 // Ages 0 to 6 map to "4" and 7 to 9 map to "6". Everything else, including
                 // negative ages and 10 and up, maps to "8". Example: age 8 gives level "6".
                 val level = when {
@@ -227,7 +227,7 @@ object ReportRouter {
             "15" -> AppConfig.tokenUrlType15().replaceAgeTemplate()
             else -> ""
         }
-        h5Url = h5Url.replace("{token}", UserPrefs.getInstance().token)
+        h5Url = h5Url.replace("{token}", UserPrefs.instance.token)
         h5Url = h5Url.replace("{id}", id)
         var mTitle = title
         if (title.isBlank()) {
@@ -261,7 +261,7 @@ object ReportRouter {
      * Opens the login page instead when the user is not logged in.
      */
     fun openVip() {
-        if (UserPrefs.getInstance().isLoggedIn()) {
+        if (UserPrefs.instance.isLoggedIn()) {
             ARouter.getInstance().build("/app/VIPActivity").navigation()
         } else {
             openLogin()

@@ -10,14 +10,14 @@ fun dpToPx(context: Context, dp: Float): Int {
 
 fun calcWidthRatio(
      context: Context,
-     farkDivisor: Double,
+     divisor: Double,
      ratioDp: Double,
      excludeWidth: Float
 ): Int {
      val screenWidth = getScreenWidth(context);
      var calc =
           (if (excludeWidth > 0) (screenWidth - excludeWidth).toDouble() else screenWidth.toDouble()) * ratioDp;
-     return (calc / farkDivisor).toInt();
+     return (calc / divisor).toInt();
 }
 
 fun getScreenWidth(context: Context): Int {
@@ -54,7 +54,7 @@ fun String.showLongToast(context: Context?) {
 }
 
 fun String.replaceAgeTemplate(): String {
-     return replace("{age}", UserPrefs.instance.age2)
+     return replace("{age}", UserPrefs.instance.age)
 }
 
 fun String.replaceLevelTemplate(): String {

@@ -18,7 +18,7 @@ class UpdateObserver(val block: (updataInfoBean: UpdataInfoBean) -> Unit) : Disp
     override fun onNext(t: ResponseBody) {
         try {
             JSONObject(t.string()).optJSONObject("data")?.run {
-                if (VersionHelper.getVersionCode(AppContextHolder.getContext()) < optInt("versionCode")) {
+                if (VersionHelper.getVersionCode(AppContextHolder.context) < optInt("versionCode")) {
                     block(UpdataInfoBean().apply {
                         setUrl(optString("url"))
                         setVersionCode(optInt("versionCode"))

@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.imageutil.AppConfig
 import app.imageutil.LogUtils
-import app.syderex.JsonParser
+import com.google.gson.Gson
 import app.request.ApiCodes
 import app.request.NetworkRequestBuilder
 import app.request.ToastUtil
@@ -108,7 +108,7 @@ object UserInfoUtils {
             // it in every case.
             LoadingDialog.getLazyInstance().show(context)
         }
-        val baseUrl ="${AppConfig.appKeys.evalUrl()}?type_id=$typeId&version=$version&source=ceping"
+        val baseUrl ="${AppConfig.AppKeys.evalUrl()}?type_id=$typeId&version=$version&source=ceping"
         AppInjection.provideAppDataRepository().getCommonUrlUser(baseUrl)
             .compose(RxSchedulersHelper.io_Scheduler()).subscribeOn(Schedulers.io())
             .subscribe(CommonUrlSubscriber(block))
@@ -128,7 +128,7 @@ object UserInfoUtils {
         return 0
     }
     fun unlockUser(id: String,unlock :Int) {
-        val baseUrl ="${AppConfig.appKeys.unlockUrl()}?id=$id&unlock=$unlock"
+        val baseUrl ="${AppConfig.AppKeys.unlockUrl()}?id=$id&unlock=$unlock"
         AppInjection.provideAppDataRepository().putCommonUser(baseUrl)
             .compose(RxSchedulersHelper.io_Scheduler()).subscribeOn(Schedulers.io())
             .subscribe(CommonUserSubscriber())
@@ -163,14 +163,14 @@ object UserInfoUtils {
             }
             builder.setLoadSuccess { data, _ ->
                 data ?: return@setLoadSuccess
-                UserPrefs.getInstance().saveUser(data)
+                UserPrefs.instance.saveUser(data)
                 block(data)
             }
             builder.setLoadFailure { data, code, message ->
                 if (code == -200) {
                     //未登录
                     AppConfig.saveAccessToken("")
-                    UserPrefs.getInstance().clear()
+                    UserPrefs.instance.clear()
                     block(null)
                 }
                 message?.let { ToastUtil.show(it) }
@@ -185,13 +185,13 @@ object UserInfoUtils {
 
     fun fetchPurchasedInfo(context: Context?,isShow: Boolean,callback: (() -> Unit)?) {
         // Returns without invoking callback when nobody is logged in.
-        if (!UserPrefs.getInstance().isLoggedIn()) {
+        if (!UserPrefs.instance.isLoggedIn()) {
             return
         }
         if (context != null && isShow) {
             LoadingDialog.getLazyInstance().show(context)
         }
-        AppInjection.provideAppDataRepository().getCommonUrlUser(AppConfig.appKeys.purchasedUrl())
+        AppInjection.provideAppDataRepository().getCommonUrlUser(AppConfig.AppKeys.purchasedUrl())
             .compose(RxSchedulersHelper.io_Scheduler()).subscribeOn(Schedulers.io())
             .subscribe(PurchasedSubscriber(callback))
     }
@@ -211,7 +211,7 @@ object UserInfoUtils {
                 // Parsing and reading the types happen before the clear, so a parse failure or a
                 // reply without data leaves the old purchased list and level as they were, and
                 // callback is not called.
-                val response = JsonParser().fromJson(jsonString, UserPurchasedResult::class.java)
+                val response = Gson().fromJson(jsonString, UserPurchasedResult::class.java)
                 val types = response.data.types
                 VipManager.getInstance().purchasedModels.clear()
                 VipManager.getInstance().purchasedModels.addAll(types)
@@ -236,19 +236,19 @@ object UserInfoUtils {
         // the request closes on failure too. Network errors report -1 to the failure callback and
         // -520 to the optional network-error callback.
         val handler = CoroutineExceptionHandler { _, e ->
-            LogUtils.log("异常处理", "Caught\u00a0$e")
+            LogUtils.logErrorWithTag("异常处理", "Caught\u00a0$e")
             when (e) {
                 is UnknownHostException -> {
-                    builder.getLoadFailure().invoke(null, -1, "网络异常")
-                    builder.getNetworkError()?.invoke(null, -520, "网络异常")
+                    builder.loadFailure(null, -1, "网络异常")
+                    builder.loadFailureDefault?.invoke(null, -520, "网络异常")
                 }
                 is ConnectException -> {
-                    builder.getLoadFailure().invoke(null, -1, "网络连接异常")
-                    builder.getNetworkError()?.invoke(null, -520, "网络连接异常")
+                    builder.loadFailure(null, -1, "网络连接异常")
+                    builder.loadFailureDefault?.invoke(null, -520, "网络连接异常")
                 }
                 is SocketTimeoutException -> {
-                    builder.getLoadFailure().invoke(null, -1, "连接超时")
-                    builder.getNetworkError()?.invoke(null, -520, "连接超时")
+                    builder.loadFailure(null, -1, "连接超时")
+                    builder.loadFailureDefault?.invoke(null, -520, "连接超时")
                 }
                 else -> {
                     val message = e.message
@@ -256,24 +256,24 @@ object UserInfoUtils {
                     // An exception message containing "Authorization" is reported as -200, which
                     // updateUserInfo treats as logged out.
                     if (message != null && message.contains("Authorization")) {
-                        builder.getLoadFailure().invoke(null, -200, "请重新登录")
+                        builder.loadFailure(null, -200, "请重新登录")
                     } else {
-                        builder.getLoadFailure().invoke(null, -1, "服务器异常")
+                        builder.loadFailure(null, -1, "服务器异常")
                     }
                 }
             }
-            builder.getEndNetworkRequest().invoke()
+            builder.endNetworkRequest()
         }
         model.viewModelScope.launch(handler) {
-            builder.getStartNetworkRequestDirect().invoke()
-            val response = builder.getSendRequestApi().invoke()
+            builder.startNetworkRequest()
+            val response = builder.sendRequestApi()
             // A null response counts as a failure, with null data, code and message.
             if (response == null || response.code != ApiCodes.successCode) {
-                builder.getLoadFailure().invoke(response?.data, response?.code, response?.msg)
+                builder.loadFailure(response?.data, response?.code, response?.msg)
             } else {
-                builder.getLoadSuccess().invoke(response.data, response.msg ?: "请求成功")
+                builder.loadSuccess(response.data, response.msg ?: "请求成功")
             }
-            builder.getEndNetworkRequest().invoke()
+            builder.endNetworkRequest()
         }
     }
 }

@@ -29,31 +29,31 @@ class UserPrefs {
      ) {
           kotlin.runCatching {
                token?.let { saveToken(it) }
-               mobile.let { PrefsHelper.putString2(AppConfig.appKeys.mobileKey(), it) }
-               headImg.let { PrefsHelper.putString2(headImgKey, it) }
-               age.let { PrefsHelper.putString2(ageKey, it) }
-               sex.let { PrefsHelper.putString2(sexKey, it) }
-               nickname.let { PrefsHelper.putString2(nicknameKey, it) }
-               childClass.let { PrefsHelper.putString2(childClassKey, it) }
-               childName.let { PrefsHelper.putString2(childNameKey, it) }
-               kefuId.let { PrefsHelper.putString2(kefuIdKey, it) }
-               userId.let { PrefsHelper.putString2(userIdKey, it) }
+               mobile.let { PrefsHelper.putString(AppConfig.AppKeys.mobileKey(), it) }
+               headImg.let { PrefsHelper.putString(headImgKey, it) }
+               age.let { PrefsHelper.putString(ageKey, it) }
+               sex.let { PrefsHelper.putString(sexKey, it) }
+               nickname.let { PrefsHelper.putString(nicknameKey, it) }
+               childClass.let { PrefsHelper.putString(childClassKey, it) }
+               childName.let { PrefsHelper.putString(childNameKey, it) }
+               kefuId.let { PrefsHelper.putString(kefuIdKey, it) }
+               userId.let { PrefsHelper.putString(userIdKey, it) }
           }
      }
 
      private fun saveToken(token: String) {
-          PrefsHelper.putString2(AppConfig.appKeys.tokenKey(), token)
+          PrefsHelper.putString(AppConfig.AppKeys.tokenKey(), token)
      }
 
      fun clear() {
           saveAll("", "", "", "", "", "", "", "", "", "")
      }
-     val age2: String
+     val age: String
           get() = PrefsHelper.getString(ageKey) ?: ""
 
      val ageInt: Int
           get() {
-               val v = age2
+               val v = age
                if (v.isBlank()) return 0
                return v.toIntOrNull() ?: 0
           }
@@ -72,13 +72,13 @@ class UserPrefs {
 
      var kefuId: String
           get() = PrefsHelper.getString(kefuIdKey) ?: ""
-          set(value) = PrefsHelper.putString2(kefuIdKey, value)
+          set(value) = PrefsHelper.putString(kefuIdKey, value)
      val mobile: String
-          get() = PrefsHelper.getString(AppConfig.appKeys.mobileKey()) ?: ""
-     val nickname2: String
+          get() = PrefsHelper.getString(AppConfig.AppKeys.mobileKey()) ?: ""
+     val nickname: String
           get() = PrefsHelper.getString(nicknameKey) ?: ""
      val token: String
-          get() = PrefsHelper.getString(AppConfig.appKeys.tokenKey()) ?: ""
+          get() = PrefsHelper.getString(AppConfig.AppKeys.tokenKey()) ?: ""
      fun getUserId(): String =
           PrefsHelper.getString(userIdKey) ?: ""
 
@@ -88,7 +88,7 @@ class UserPrefs {
      }
 
      fun isLoggedIn(): Boolean =
-          !PrefsHelper.getString(AppConfig.appKeys.tokenKey()).isNullOrBlank()
+          !PrefsHelper.getString(AppConfig.AppKeys.tokenKey()).isNullOrBlank()
 
      fun saveUser(bean: AuthUserBean) {
           saveAll(
@@ -120,14 +120,8 @@ class UserPrefs {
           )
      }
      companion object {
-          @get:JvmName("instance")
           val instance  by  lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
                UserPrefs()
           }
-          @get:JvmName("lazyInstance")
-          val lazyInstance get() = instance
-          fun getInstance() = instance
-          fun getLazyInstance() = instance
-          fun get() = instance
      }
 }

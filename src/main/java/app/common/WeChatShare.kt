@@ -138,7 +138,7 @@ class WeChatShare {
      * Home's advisor button for a logged-in user without an advisor: the add-advisor page of the
      * mini program.
      */
-    fun requestPay(context: Context) {
+    fun openAdviserPage(context: Context) {
         EventReporter.reportEvent(context, "UM_Home_Adviser")
         launchMiniProgram(context)
     }

@@ -13,14 +13,14 @@ import com.garlenia.concentration.R
 import com.garlenia.kmbaselib.widget.WheelView
 
 /**
- * The popup shows as soon as it is constructed. mContext must be an Activity, or the cast fails. h
- * is the starting wheel index.
+ * The popup shows as soon as it is constructed. mContext must be an Activity, or the cast fails.
+ * initialAge is the starting wheel index.
  */
-class AgePickerPopup(mContext: Context, mOnSelectItem: AgeSelectListener,h:Int) {
+class AgePickerPopup(mContext: Context, mOnSelectItem: AgeSelectListener,initialAge:Int) {
     private val activity = mContext as Activity
     private val contentView = LayoutInflater.from(mContext).inflate(R.layout.popupwind_selsect_age, null)
     private var popupWindow: AppPopupWindow? = null
-    private var selectedAge = h
+    private var selectedAge = initialAge
 
     private var wheelView: WheelView? = null
     private var topLayout: LinearLayout? = null
@@ -71,7 +71,7 @@ class AgePickerPopup(mContext: Context, mOnSelectItem: AgeSelectListener,h:Int) 
 
         wheelView?.setOffset(3)
         wheelView?.setItems(ageValues)
-        // h is used directly as a list index, which here is also the age.
+        // initialAge is used directly as a list index, which here is also the age.
         wheelView?.setSeletion(selectedAge)
         wheelView?.setOnWheelViewListener(object : WheelView.OnWheelViewListener() {
             override fun onItemSelected(id: Int, item: String) {
@@ -93,7 +93,7 @@ class AgePickerPopup(mContext: Context, mOnSelectItem: AgeSelectListener,h:Int) 
 
     private fun onConfirmClick(listener: AgeSelectListener, view: View) {
         // This sends only the number, without the suffix. If the wheel never moved, it sends the
-        // starting h.
+        // starting initialAge.
         listener.onSelect("${selectedAge}")
         popupWindow?.dismiss()
     }

@@ -32,14 +32,12 @@ class AttentionAssignDialog(
                 it.height = WindowManager.LayoutParams.WRAP_CONTENT
             }
         }
-        // TestTypeCatalog is a single object; this is only a local name for it.
-        val testTypeManager = TestTypeCatalog
-        val title = testTypeManager.getTypeName(typeId, typeVersion)
+        val title = TestTypeCatalog.getTypeName(typeId, typeVersion)
         binding.payHintTitle.text = title
         // The price from getScoreLevel(typeId) is shown enlarged and in orange, followed by the
         // type title.
         val htmlString =
-            "1.<font color = '#FF8429'>¥<big>${testTypeManager.getScoreLevel(typeId)}</big>元</font>立刻解锁${title}<br>2.开通会员解锁所有测评"
+            "1.<font color = '#FF8429'>¥<big>${TestTypeCatalog.getScoreLevel(typeId)}</big>元</font>立刻解锁${title}<br>2.开通会员解锁所有测评"
         // The two-argument fromHtml exists only from API 24 (N); older versions use the
         // one-argument form.
         binding.hintText.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

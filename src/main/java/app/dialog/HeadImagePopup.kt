@@ -51,7 +51,6 @@ class HeadImagePopup(mContext: Context, mOnSelectItem: HeadImageListener) {
     ) {
         galleryView = view?.findViewById(R.id.tvGallery)
         cameraView = view?.findViewById(R.id.tvCamera)
-        view?.findViewById<LinearLayout>(R.id.rl_bottom)
         topLayout = view?.findViewById(R.id.ll_top)
         // Tapping the top area closes the popup without calling the listener.
         topLayout?.setOnClickListener { onTopAreaClick(it) }

@@ -3,6 +3,7 @@ package app.dialog
 import android.annotation.SuppressLint
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import app.popup.AppPopupWindow
 import com.garlenia.concentration.R
@@ -10,18 +11,17 @@ import com.garlenia.concentration.databinding.LayoutPayWindowBinding
 
 @SuppressLint("SetTextI18n")
 class PayWindow(
-    mActivity: AppCompatActivity,
+    activity: AppCompatActivity,
     name: String,
     price: String,
     block: (type: String) -> Unit
 ) {
-    private val binding = LayoutPayWindowBinding.inflate(LayoutInflater.from(mActivity))
+    private val binding = LayoutPayWindowBinding.inflate(LayoutInflater.from(activity))
     private var lastClickTime: Long = 0
 
     init {
-        // -1 and -2 equal the MATCH_PARENT and WRAP_CONTENT layout constants.
-        val mPopupWindow = AppPopupWindow.Builder(mActivity)
-            .setSize(-1, -2)
+        val mPopupWindow = AppPopupWindow.Builder(activity)
+            .setSize(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
             .setView(binding.root)
             .setAnimationStyle(R.style.PopupAnim)
             .setFocusable(true)
@@ -29,7 +29,7 @@ class PayWindow(
             .setOutsideTouchable(true)
             .enableBackgroundDark(true)
             .create()
-            .showAtLocation(mActivity.window.decorView, Gravity.BOTTOM, 0, 0)
+            .showAtLocation(activity.window.decorView, Gravity.BOTTOM, 0, 0)
         binding.also {
             it.tvBuyCourseName.text = name
             it.tvBuyCoursePrice.text = "¥$price"

@@ -26,7 +26,7 @@ class ReportUnlockDialog(
         cancel()
     }
 
-    private fun onPayClick(view: View) {
+    private fun onShareClick(view: View) {
         // The callback runs before the share dialog opens and before this dialog is cancelled.
         unlockCallback(4)
         val shareDialog = ShareDialog(view.context)
@@ -34,13 +34,13 @@ class ReportUnlockDialog(
         cancel()
     }
 
-    private fun onShareClick(view: View) {
+    private fun onAddKefuClick(view: View) {
         unlockCallback(5)
         WeChatShare.instance.launchMiniProgram(view.context)
         cancel()
     }
 
-    private fun onLoginClick(view: View) {
+    private fun onOpenVipClick(view: View) {
         ReportRouter.openVip()
         cancel()
     }
@@ -63,9 +63,9 @@ class ReportUnlockDialog(
         }
         binding.payParentLayout.setOnClickListener { onCloseClick(it) }
 
-        binding.shareText.setOnClickListener { onPayClick(it) }
-        binding.addKefuText.setOnClickListener { onShareClick(it) }
-        binding.payOnlyLayout.setOnClickListener { onLoginClick(it) }
+        binding.shareText.setOnClickListener { onShareClick(it) }
+        binding.addKefuText.setOnClickListener { onAddKefuClick(it) }
+        binding.payOnlyLayout.setOnClickListener { onOpenVipClick(it) }
         // Unlike the outer layout, this icon closes without reporting -1.
         binding.closeIcon.setOnClickListener { onCancelClick(it) }
     }

@@ -15,13 +15,13 @@ import com.garlenia.kmbaselib.widget.WheelView
 
 /**
  * Uses the same layout and wheel setup as AgePickerPopup. The popup shows on construction, and
- * mContext must be an Activity. h is the starting list index.
+ * mContext must be an Activity. initialIndex is the starting list index.
  */
-class ValuePickerPopup(mContext: Context, mOnSelectItem: ValueSelectListener,h:Int) {
+class ValuePickerPopup(mContext: Context, mOnSelectItem: ValueSelectListener,initialIndex:Int) {
     private val activity = mContext as Activity
     private val contentView = LayoutInflater.from(mContext).inflate(R.layout.popupwind_selsect_age, null)
     private var popupWindow: AppPopupWindow? = null
-    private var selectedValue = h
+    private var selectedValue = initialIndex
 
     private var wheelView: WheelView? = null
     private var topLayout: LinearLayout? = null
@@ -52,13 +52,13 @@ class ValuePickerPopup(mContext: Context, mOnSelectItem: ValueSelectListener,h:I
         view: View?,
         listener: ValueSelectListener
     ) {
-        val ageValues =  ArrayList<String>()
-        // The list has 14 entries, but position 0 holds formatValue(1). The reported value is the
-        // zero-based position, one less than the formatValue argument: the row built from
-        // formatValue(3) reports 2.
+        val eduNames = ArrayList<String>()
+        // The list has 14 entries, but position 0 holds getEduName(1). The reported value is the
+        // zero-based position, one less than the getEduName argument: the row built from
+        // getEduName(3) reports 2.
         for (index in 1..14) {
-            ageValues.add("${AppConfig.formatValue(index)}")
-            // refresh() runs once after every formatValue call, 14 times in all.
+            eduNames.add("${AppConfig.getEduName(index)}")
+            // refresh() runs once after every getEduName call, 14 times in all.
             AppConfig.refresh()
         }
 
@@ -71,7 +71,7 @@ class ValuePickerPopup(mContext: Context, mOnSelectItem: ValueSelectListener,h:I
         confirmView?.setOnClickListener { onConfirmClick(listener,it) }
 
         wheelView?.setOffset(3)
-        wheelView?.setItems(ageValues)
+        wheelView?.setItems(eduNames)
         wheelView?.setSeletion(selectedValue)
         wheelView?.setOnWheelViewListener(object : WheelView.OnWheelViewListener() {
             override fun onItemSelected(id: Int, item: String) {
@@ -92,7 +92,7 @@ class ValuePickerPopup(mContext: Context, mOnSelectItem: ValueSelectListener,h:I
 
     private fun onConfirmClick(listener: ValueSelectListener, view: View) {
         // This sends the position, not the displayed text. If the wheel was never moved, it sends
-        // the starting h.
+        // the starting initialIndex.
         listener.onSelect("${selectedValue}")
         popupWindow?.dismiss()
     }

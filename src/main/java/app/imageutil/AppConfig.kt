@@ -12,8 +12,6 @@ object AppConfig {
     @JvmField
     val isDebug = false
 
-    fun isDebug() = isDebug
-
     private var baseUrl = "http://localhost:8080/"
 
     fun getBaseUrl() = baseUrl
@@ -45,11 +43,9 @@ object AppConfig {
     // Keys of the PrefsHelper store. The token lives there only.
     fun tokenKey() = AppKeys.tokenKey()
 
-    fun getTokenKey() = tokenKey()
-
     fun token() = PrefsHelper.getString(tokenKey()) ?: ""
 
-    fun saveAccessToken(token: String?) = PrefsHelper.putString2(tokenKey(), token)
+    fun saveAccessToken(token: String?) = PrefsHelper.putString(tokenKey(), token)
 
     const val deviceTokenKey = "SP_DEVICE_TOKEN"
 
@@ -88,21 +84,19 @@ object AppConfig {
 
     fun getEduName(edu: Int) = eduNames.getOrElse(edu - 1) { "" }
 
-    fun formatValue(edu: Int) = getEduName(edu)
-
     /** The grade names are fixed, so there is nothing to reload. */
     fun refresh() {}
 
     // Server calls
     fun smsUrl() = api("sms/code")
 
-    fun histUrl() = api("login")
+    fun loginUrl() = api("login")
 
     fun commonUser() = api("user/kefu")
 
     fun payConfigUrl() = api("pay/config")
 
-    fun getAppCode() = api("app/upgrade")
+    fun appUpgradeUrl() = api("app/upgrade")
 
     val CEPING_LIST get() = api("question/eval/list")
 
@@ -186,14 +180,10 @@ object AppConfig {
 
     fun tokenUrlType15() = h5("test/15?token={token}&id={id}&age={age}")
 
-    val appKeys = AppKeys
-
     object AppKeys {
         fun tokenKey() = "SP_TOKEN"
 
-        fun getTokenKey() = tokenKey()
-
-        fun mobileKey() = "SP_MOBILE"
+            fun mobileKey() = "SP_MOBILE"
 
         /** MMKV key of the login JSON (written at login, read by the H5 pages, cleared at logout). */
         fun userInfoKey() = "SP_LOGIN_INFO"
@@ -213,5 +203,3 @@ object AppConfig {
         fun fileChooserRequestCode() = 1002
     }
 }
-
-typealias AppKeys = AppConfig.AppKeys

@@ -10,13 +10,11 @@ class AppContextHolder {
         private var appContext: Context? = null
 
         val context: Context
-            @JvmName("context") get() {
+            get() {
                 Objects.requireNonNull(appContext,
                     "should be initialized in application")
                 return appContext!!
             }
-
-        fun getContext() = context
 
         /**
          * Only the application context is kept, never the passed one. PrefsHelper.init acts only

@@ -8,33 +8,33 @@ object ChannelHelper {
 
     fun initChannel() {
         //设置渠道信息
-        var qudao = PrefsHelper.getString(AppConfig.getChannelKey())
+        var storedChannel = PrefsHelper.getString(AppConfig.getChannelKey())
         // A stored non-empty channel wins and stops here, so the metadata is read only once per
         // install.
-        if (qudao == null) {
-            qudao = ""
+        if (storedChannel == null) {
+            storedChannel = ""
         }
-        if (!TextUtils.isEmpty(qudao)) {
-            AppConfig.setChannel(qudao)
+        if (!TextUtils.isEmpty(storedChannel)) {
+            AppConfig.setChannel(storedChannel)
             return
         }
         // A missing key makes getString return null, which turns into the text "null" here and so
         // gets the default "27". The same default applies to any name not listed.
         val channel = "" + readChannelMetaData("CHANNEL")
-        var channelInt: String? = "27"
+        var channelId = "27"
         when (channel) {
-            "xiaomi" -> channelInt = "25"
-            "huawei" -> channelInt = "20"
-            "tengxun" -> channelInt = "21"
-            "wandoujia" -> channelInt = "22"
-            "vivo" -> channelInt = "23"
-            "baidu" -> channelInt = "24"
-            "oppo" -> channelInt = "26"
-            "samsung" -> channelInt = "28"
+            "xiaomi" -> channelId = "25"
+            "huawei" -> channelId = "20"
+            "tengxun" -> channelId = "21"
+            "wandoujia" -> channelId = "22"
+            "vivo" -> channelId = "23"
+            "baidu" -> channelId = "24"
+            "oppo" -> channelId = "26"
+            "samsung" -> channelId = "28"
         }
-        AppConfig.setChannel(channelInt!!)
-        if (TextUtils.isEmpty(qudao)) {
-            PrefsHelper.putString2(AppConfig.getChannelKey(), AppConfig.getChannel())
+        AppConfig.setChannel(channelId)
+        if (TextUtils.isEmpty(storedChannel)) {
+            PrefsHelper.putString(AppConfig.getChannelKey(), AppConfig.getChannel())
         }
     }
 
@@ -43,21 +43,21 @@ object ChannelHelper {
             return ""
         }
         // "qfj" is returned when there is no context or no metadata bundle, or the lookup throws.
-        var str: String? = "qfj"
+        var value: String? = "qfj"
         try {
             val context = BaseApplication.baseApplication.applicationContext
             if (context != null) {
                 val appInfo = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
                 val bundle = appInfo.metaData
                 if (bundle != null) {
-                    str = bundle.getString(key)
+                    value = bundle.getString(key)
                 }
             }
         } catch (e: Throwable) {
             // 读取失败时保留默认渠道
         }
-        LogUtils.logError("--appchannl--$str")
-        return str
+        LogUtils.logError("--appchannl--$value")
+        return value
     }
 
 }

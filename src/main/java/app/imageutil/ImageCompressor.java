@@ -29,13 +29,13 @@ public class ImageCompressor implements CompressFileEngine {
                         // Keeps the source extension, including its dot. A name with no dot gets
                         // ".jpg".
                         int i = source.lastIndexOf(".");
-                        String prefix;
+                        String suffix;
                         if (i != -1) {
-                            prefix = source.substring(i);
+                            suffix = source.substring(i);
                         } else {
-                            prefix = ".jpg";
+                            suffix = ".jpg";
                         }
-                        return DateUtils.getCreateFileName("CMP_") + prefix;
+                        return DateUtils.getCreateFileName("CMP_") + suffix;
                     }
                 }).filter(new CompressionPredicate() {
             @Override

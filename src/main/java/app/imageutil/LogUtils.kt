@@ -13,30 +13,26 @@ object LogUtils {
     private val TAG = AppConfig.getAppTag()
 
     fun logError(msg: String) {
-        // Nothing is logged unless AppConfig.isDebug() is true.
-        if (AppConfig.isDebug()) {
+        // Nothing is logged unless AppConfig.isDebug is true.
+        if (AppConfig.isDebug) {
             Log.e(TAG, msg)
         }
     }
 
     fun logInfo(msg: String) {
-        if (AppConfig.isDebug()) {
+        if (AppConfig.isDebug) {
             Log.i(TAG, msg)
         }
     }
 
     fun logErrorWithTag(tag: String, msg: String) {
-        if (AppConfig.isDebug()) {
+        if (AppConfig.isDebug) {
             Log.e(tag, msg)
         }
     }
 
-    fun e(tag: String, msg: String) = logErrorWithTag(tag, msg)
-
-    fun log(tag: String, msg: String) = logErrorWithTag(tag, msg)
-
     fun logInfoWithTag(tag: String, msg: String) {
-        if (AppConfig.isDebug()) {
+        if (AppConfig.isDebug) {
             Log.i(tag, msg)
         }
     }

@@ -31,7 +31,7 @@ object PrefsHelper {
 
 
     @Synchronized
-    fun putString2(key: String, value: String?) {
+    fun putString(key: String, value: String?) {
         if (prefs != null) prefs!!.edit().putString(key, value).apply()
     }
 
@@ -59,7 +59,7 @@ object PrefsHelper {
     }
 
     @Synchronized
-    fun putBoolean2(key: String, boolean: Boolean) {
+    fun putBoolean(key: String, boolean: Boolean) {
         if (prefs != null) prefs!!.edit().putBoolean(key, boolean).apply()
     }
 
@@ -85,12 +85,12 @@ object PrefsHelper {
         // The imei is restored only when it is non-empty; the channel is always written back, even
         // as "".
         if (!TextUtils.isEmpty(imei)) {
-            putString2(AppConfig.getImeiKey(), imei!!)
+            putString(AppConfig.getImeiKey(), imei!!)
         }
-        putBoolean2(AppConfig.getFirstLoginKey(), isFirstLogin)
-        putBoolean2(AppConfig.getFirstUseAppKey(), isFirstUseApp)
-        putString2(AppConfig.getChannelKey(), channel)
-        putBoolean2(AppConfig.getHomeCrowedShowedKey(), isHomeCrowedShowed)
-        putBoolean2(AppConfig.getAuthenticationCarStatusKey(), authenticationCarStatus)
+        putBoolean(AppConfig.getFirstLoginKey(), isFirstLogin)
+        putBoolean(AppConfig.getFirstUseAppKey(), isFirstUseApp)
+        putString(AppConfig.getChannelKey(), channel)
+        putBoolean(AppConfig.getHomeCrowedShowedKey(), isHomeCrowedShowed)
+        putBoolean(AppConfig.getAuthenticationCarStatusKey(), authenticationCarStatus)
     }
 }

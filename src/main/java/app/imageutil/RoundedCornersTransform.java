@@ -113,11 +113,11 @@ public class RoundedCornersTransform implements Transformation<Bitmap> {
         BitmapShader shader = new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
         // Half of the trimmed width and height. The shader is shifted by these amounts so the crop
         // comes from the center. Example: a 1000-wide source with an 800-wide crop shifts by 100.
-        int padddingX = (source.getWidth() - width) / 2;
-        int padddingY = (source.getHeight() - height) / 2;
-        if (padddingX != 0 || padddingY != 0) {
+        int paddingX = (source.getWidth() - width) / 2;
+        int paddingY = (source.getHeight() - height) / 2;
+        if (paddingX != 0 || paddingY != 0) {
             Matrix matrix = new Matrix();
-            matrix.setTranslate(-padddingX, -padddingY);
+            matrix.setTranslate(-paddingX, -paddingY);
             shader.setLocalMatrix(matrix);
         }
         paint.setShader(shader);

@@ -1,8 +1,6 @@
 package app.imageutil
 
 import android.annotation.SuppressLint
-import android.os.Handler
-import android.os.Looper
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
@@ -27,10 +25,6 @@ class ToastUtils {
         private var backgroundResId = -1
         private var textColor = DEFAULT_COLOR
         private var viewRef: WeakReference<View>? = null
-
-        init {
-            Handler(Looper.getMainLooper())
-        }
 
 
         fun cancel() {

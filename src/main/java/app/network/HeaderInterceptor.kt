@@ -5,7 +5,7 @@ import app.imageutil.AppConfig
 import app.imageutil.AppContextHolder
 import app.imageutil.DeviceUtils
 import app.imageutil.PrefsHelper
-import app.syderex.JsonParser
+import com.google.gson.Gson
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.security.SecureRandom
@@ -61,8 +61,8 @@ class HeaderInterceptor//不同的接口使用不同的header
         // Generates and stores a device ID only when none is stored yet, and sends that new ID.
         if (TextUtils.isEmpty(deviceToken)) {
             val newDeviceToken =
-                DeviceUtils.generate(AppContextHolder.getContext()).toString() + ""
-            PrefsHelper.putString2(AppConfig.deviceTokenKey, newDeviceToken + "")
+                DeviceUtils.generate(AppContextHolder.context).toString()
+            PrefsHelper.putString(AppConfig.deviceTokenKey, newDeviceToken)
             deviceToken = newDeviceToken
         }
         channel = AppConfig.getChannel()
@@ -70,9 +70,9 @@ class HeaderInterceptor//不同的接口使用不同的header
         // so later calls skip the lookup.
         if (channel.isBlank()) {
             channel = PrefsHelper.getString(AppConfig.getChannelKey()) ?: "27"
-            AppConfig.setChannel(channel!!)
+            AppConfig.setChannel(channel)
         }
-        var version = AppConfig.getAppVersion(AppContextHolder.getContext())
+        var version = AppConfig.getAppVersion(AppContextHolder.context)
         // Empty when no ID is stored, so that header is then sent with an empty value.
         var cid: String = PrefsHelper.getString(keyJdiID) ?: ""
 
@@ -94,7 +94,7 @@ class HeaderInterceptor//不同的接口使用不同的header
                     for (i in 0 until body.size) {
                         pairs.put(body.name(i), body.value(i))
                     }
-                    val json = JsonParser().toJson(pairs)
+                    val json = Gson().toJson(pairs)
                     val JSON: MediaType?= "application/json; charset=utf-8".toMediaTypeOrNull()
                     body = RequestBody.create(JSON, json)
                 }
@@ -109,7 +109,7 @@ class HeaderInterceptor//不同的接口使用不同的header
                         .header("source", "5")
                         .header("version", version)
                         .header("client", "ceping")
-                        .header("channel", channel.toString())
+                        .header("channel", channel)
                         .header("deviceToken", "" + deviceToken)
                         .header("packageName", "com.example.app")
                         .build()
@@ -126,8 +126,8 @@ class HeaderInterceptor//不同的接口使用不同的header
                         .header("source", "5")
                         .header("client", "ceping")
                         .addHeader("os", "android")
-                        .header("version", version.toString())
-                        .header("channel", channel.toString())
+                        .header("version", version)
+                        .header("channel", channel)
                         .addHeader("Content-Type", "application/json;")
                         .build()
                 )
@@ -140,8 +140,8 @@ class HeaderInterceptor//不同的接口使用不同的header
                         .addHeader("os", "android")
                         .header("source", "5")
                         .header("client", "ceping")
-                        .header("version", version.toString())
-                        .header("channel", channel.toString())
+                        .header("version", version)
+                        .header("channel", channel)
                         .addHeader("Content-Type", "application/json;")
                         .build()
                 )
@@ -157,8 +157,8 @@ class HeaderInterceptor//不同的接口使用不同的header
                         .addHeader("os", "android")
                         .header("client", "ceping")
                         .header("source", "5")
-                        .header("version", version.toString())
-                        .header("channel", channel.toString())
+                        .header("version", version)
+                        .header("channel", channel)
                         .addHeader("Content-Type", "application/json;")
                         .build()
                 )
@@ -172,8 +172,8 @@ class HeaderInterceptor//不同的接口使用不同的header
                         .header(keyJdiID, cid)
                         .header("source", "5")
                         .header("client", "ceping")
-                        .header("version", version.toString())
-                        .header("channel", channel.toString())
+                        .header("version", version)
+                        .header("channel", channel)
                         .addHeader("Content-Type", "application/json;")
                         .build()
                 )
@@ -195,13 +195,13 @@ class HeaderInterceptor//不同的接口使用不同的header
                         .header("new-platform", "5")
                         .header("new-channel", channel)
                         .addHeader("timestamp", timestamp)
-                        .addHeader("randStr", randStr.toString())
+                        .addHeader("randStr", randStr)
                         .addHeader("appId", "client")
                         .header("client", "ceping")
                         .header("source", "5")
-                        .addHeader("sign", sign.toString())
-                        .header("version", version.toString())
-                        .header("channel", channel.toString())
+                        .addHeader("sign", sign)
+                        .header("version", version)
+                        .header("channel", channel)
                         .addHeader("Content-Type", "application/x-www-form-urlencoded")
                         .build()
                 )

@@ -4,5 +4,3 @@ package app.request
 object ApiCodes {
     const val successCode = 200
 }
-
-typealias ResponseCode = ApiCodes

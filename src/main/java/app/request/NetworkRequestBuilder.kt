@@ -14,42 +14,27 @@ open class NetworkRequestBuilder<ResultType> {
     internal lateinit var loadFailure: (ResultType?, Int?, String?) -> Unit
 
     val loadFailureDefault: ((ResultType?, Int?, String?) -> Unit)? = null
-    val networkFailure get() = loadFailureDefault
-    val onNetworkError get() = loadFailureDefault
 
     internal lateinit var startNetworkRequest:  () -> Unit
     internal lateinit var endNetworkRequest:   () -> Unit //最终的回调
 
 
-    fun setStartNetworkRequestDirect(e : () -> Unit) {
-        startNetworkRequest = e
+    fun setStartNetworkRequestDirect(onStart : () -> Unit) {
+        startNetworkRequest = onStart
     }
 
-    fun setEndNetworkRequest(e : () -> Unit) {
-        endNetworkRequest = e
+    fun setEndNetworkRequest(onEnd : () -> Unit) {
+        endNetworkRequest = onEnd
     }
 
-    fun setLoadSuccess(b: (ResultType?, String) -> Unit) {  //成功的回调
-        loadSuccess = b
+    fun setLoadSuccess(onSuccess: (ResultType?, String) -> Unit) {  //成功的回调
+        loadSuccess = onSuccess
     }
-    fun setLoadFailure(c: (ResultType?, Int?, String?) -> Unit) { //失败的回调
-        loadFailure = c
+    fun setLoadFailure(onFailure: (ResultType?, Int?, String?) -> Unit) { //失败的回调
+        loadFailure = onFailure
     }
     //发送网络请求
-    fun setSendRequestApi(a: suspend () -> ApiResult<ResultType>?) {
-        sendRequestApi = a
+    fun setSendRequestApi(request: suspend () -> ApiResult<ResultType>?) {
+        sendRequestApi = request
     }
-
-    fun getSendRequestApi() = sendRequestApi
-    fun getLoadSuccess() = loadSuccess
-    fun getLoadFailure() = loadFailure
-    fun getStartNetworkRequestDirect() = startNetworkRequest
-    fun getEndNetworkRequest() = endNetworkRequest
-    fun getNetworkError() = loadFailureDefault
-
-    fun onStart() = startNetworkRequest()
-    suspend fun requestApi() = sendRequestApi()
-    fun onSuccess(data: ResultType?, msg: String) = loadSuccess(data, msg)
-    fun onFailure(data: ResultType?, code: Int?, msg: String?) = loadFailure(data, code, msg)
-    fun onEnd() = endNetworkRequest()
 }

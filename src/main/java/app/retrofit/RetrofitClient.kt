@@ -30,7 +30,7 @@ class RetrofitClient private constructor() {
             .addInterceptor(HeaderInterceptor())// 添加请求头拦截器
         val loggingInterceptor = HttpLoggingInterceptor()
         // Full request and response bodies are logged only in debug. Release builds log nothing.
-        if (AppConfig.isDebug()) {
+        if (AppConfig.isDebug) {
             loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
         } else {
 
@@ -47,13 +47,12 @@ class RetrofitClient private constructor() {
         okHttpClient = RetrofitUrlManager.getInstance().with(okHttpClientBuilder).build()
 
         // AppConfig.getBaseUrl() is read only once, when the singleton is created.
-        val retry = Retrofit.Builder()
+        retrofit = Retrofit.Builder()
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create(createGson()))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .baseUrl(AppConfig.getBaseUrl())
             .build()
-        retrofit= retry
 
     }
 

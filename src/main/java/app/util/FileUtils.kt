@@ -25,10 +25,9 @@ class FileUtils {
          */
         fun getFileMd5(file: File): String {
             return try {
-                val md5 = 1024
                 val digest: MessageDigest?
                 val inputStream: FileInputStream
-                val buffer = ByteArray(md5)
+                val buffer = ByteArray(1024)
                 var len: Int
                 digest = MessageDigest.getInstance("MD5")
                 inputStream = FileInputStream(file)

@@ -43,8 +43,8 @@ class MainActivity : KmBaseActivity<ActivityMainBinding, MainViewModel>() {
             showTab(if (it.itemId == R.id.navigation_mine) 1 else 0)
             true
         }
-        if (UserPrefs.getInstance().isLoggedIn()) {
-            KeFuManager.getInstance().uploadCommonUser { viewModel?.getLiveData()?.value = UserPrefs.getInstance().kefuId }
+        if (UserPrefs.instance.isLoggedIn()) {
+            KeFuManager.getInstance().uploadCommonUser { viewModel?.getLiveData()?.value = UserPrefs.instance.kefuId }
         }
         UpdateHelper.checkUpdate { info ->
             UpdateHelper.showUpdateDialog(this, info) {
@@ -60,7 +60,7 @@ class MainActivity : KmBaseActivity<ActivityMainBinding, MainViewModel>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLogin(event: EventMsg) {
-        viewModel?.getLiveData()?.value = UserPrefs.getInstance().kefuId
+        viewModel?.getLiveData()?.value = UserPrefs.instance.kefuId
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -47,14 +47,14 @@ object AppHarness {
     /** Stores a login for [mobile] as the login page does after a right code. */
     fun loginAs(mobile: String) {
         val json = server.loginJson(mobile)
-        MMKV.defaultMMKV().encode(AppConfig.appKeys.userInfoKey(), json)
-        UserPrefs.getLazyInstance().saveLogin(Gson().fromJson(json, LoginBean::class.java))
+        MMKV.defaultMMKV().encode(AppConfig.AppKeys.userInfoKey(), json)
+        UserPrefs.instance.saveLogin(Gson().fromJson(json, LoginBean::class.java))
     }
 
     /** Starts the app from its launcher (not on first use) and follows it to the main screen. */
     fun startMain(): MainActivity {
         useServer()
-        PrefsHelper.putBoolean2(AppConfig.getFirstUseAppKey(), false)
+        PrefsHelper.putBoolean(AppConfig.getFirstUseAppKey(), false)
         Robolectric.buildActivity(AppLauncherActivity::class.java).setup()
         return followTo<MainActivity>()
     }

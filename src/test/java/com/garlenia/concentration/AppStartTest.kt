@@ -49,7 +49,7 @@ class AppStartTest {
 
     @Test
     fun firstUseShowsTheGuideWhoseSkipOpensMain() {
-        PrefsHelper.putBoolean2(AppConfig.getFirstUseAppKey(), true)
+        PrefsHelper.putBoolean(AppConfig.getFirstUseAppKey(), true)
         Robolectric.buildActivity(AppLauncherActivity::class.java).setup()
         val guide = AppHarness.followTo<GruidActivity>()
         assertFalse(PrefsHelper.getBoolean(AppConfig.getFirstUseAppKey(), true))
@@ -59,7 +59,7 @@ class AppStartTest {
 
     @Test
     fun leavingTheLauncherDuringItsCountdownOpensNothing() {
-        PrefsHelper.putBoolean2(AppConfig.getFirstUseAppKey(), false)
+        PrefsHelper.putBoolean(AppConfig.getFirstUseAppKey(), false)
         Robolectric.buildActivity(AppLauncherActivity::class.java).setup().pause().stop().destroy()
         Thread.sleep(3500)
         shadowOf(Looper.getMainLooper()).idle()

@@ -8,7 +8,7 @@ import app.common.ReportRouter
 import app.common.UserPrefs
 import app.dialog.AttentionAssignDialog
 import app.imageutil.AppConfig
-import app.imageutil.AppKeys
+import app.imageutil.AppConfig.AppKeys
 import com.garlenia.concentration.AppHarness.followTo
 import com.garlenia.concentration.AppHarness.texts
 import com.garlenia.concentration.AppHarness.waitUntil
@@ -63,7 +63,7 @@ class HomeJobTest {
         val main = AppHarness.startMain()
         waitUntil { main.supportFragmentManager.fragments.any { it is HomeFragment && it.view?.isShown == true } }
         val home = main.supportFragmentManager.fragments.first { it is HomeFragment }.requireView()
-        val token = UserPrefs.getInstance().token
+        val token = UserPrefs.instance.token
 
         for ((entry, page) in listOf("五大维度综合测评" to "h5/report/15?token=$token&age=", "瑞文智商测评" to "h5/report/7?token=$token&phone=")) {
             val h5 = tap<H5Activity>(home, entry)
@@ -123,7 +123,7 @@ class HomeJobTest {
         val id = AppHarness.server.addEvaluation(mobile, 3, 0, false, 2, true, null)
         start.performClick()
         val url = shadowOf(web(followTo<H5Activity>())).lastLoadedUrl
-        assertTrue(url, "h5/eval/3?token=${UserPrefs.getInstance().token}&id=$id&phone=$mobile" in url)
+        assertTrue(url, "h5/eval/3?token=${UserPrefs.instance.token}&id=$id&phone=$mobile" in url)
     }
 
     @Test
@@ -140,7 +140,7 @@ class HomeJobTest {
         bridge.loginAndGetUserInfo("")
         waitUntil { shadowOf(web(h5)).lastEvaluatedJavascript != null }
         val js = shadowOf(web(h5)).lastEvaluatedJavascript
-        assertTrue(js, js.startsWith("javascript:loginSucceed('") && UserPrefs.getInstance().token in js && mobile in js)
+        assertTrue(js, js.startsWith("javascript:loginSucceed('") && UserPrefs.instance.token in js && mobile in js)
 
         bridge.goReportList("")
         followTo<ReportActivity>()
@@ -151,7 +151,7 @@ class HomeJobTest {
         bridge = shadowOf(web(h5)).getJavascriptInterface(AppKeys.jsInterfaceName()) as JsBridge
         bridge.logoutApp("")
         followTo<LoginPhoneAty>()
-        assertFalse(UserPrefs.getInstance().isLoggedIn())
+        assertFalse(UserPrefs.instance.isLoggedIn())
         assertEquals("", MMKV.defaultMMKV().decodeString(AppKeys.userInfoKey()))
         assertTrue(h5.isFinishing)
     }

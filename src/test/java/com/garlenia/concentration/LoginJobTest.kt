@@ -37,7 +37,7 @@ class LoginJobTest {
     @Before
     fun setUp() {
         AppHarness.useServer()
-        UserPrefs.getInstance().clear()
+        UserPrefs.instance.clear()
     }
 
     private fun openLogin(): LoginPhoneAty {
@@ -81,8 +81,8 @@ class LoginJobTest {
         // Home shows the advisor the server assigned at login while the main screen stays where it is
         val home = main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
         waitUntil { home.viewDataBinding!!.tvTeacherName.text.toString() == "指导老师：小雨老师" }
-        assertEquals(m, UserPrefs.getInstance().mobile)
-        assertFalse(UserPrefs.getInstance().token.isBlank())
+        assertEquals(m, UserPrefs.instance.mobile)
+        assertFalse(UserPrefs.instance.token.isBlank())
         // Back on Mine: its user comes from auth/user, which answers only a request with the token.
         ReflectionHelpers.callInstanceMethod<Unit>(Activity::class.java, main, "performResume",
             ClassParameter.from(Boolean::class.javaPrimitiveType, true), ClassParameter.from(String::class.java, "back"))

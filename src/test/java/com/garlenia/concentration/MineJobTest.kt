@@ -204,7 +204,7 @@ class MineJobTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(settings.isFinishing)
         assertEquals("", PrefsHelper.getString(AppConfig.tokenKey()) ?: "")
-        assertEquals("", MMKV.defaultMMKV().decodeString(AppConfig.appKeys.userInfoKey()) ?: "")
+        assertEquals("", MMKV.defaultMMKV().decodeString(AppConfig.AppKeys.userInfoKey()) ?: "")
         assertTrue(!VipManager.getInstance().hasVipLevel())
         resume(main)
         AppHarness.waitUntil { mineTexts(main).contains("未登录") }

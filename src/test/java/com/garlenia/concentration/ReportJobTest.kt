@@ -112,7 +112,7 @@ class ReportJobTest {
         val rv = recycler(a)
         settle()
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        val token = UserPrefs.getInstance().token
+        val token = UserPrefs.instance.token
 
         rv.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         settle()

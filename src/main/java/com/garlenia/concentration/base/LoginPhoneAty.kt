@@ -100,7 +100,7 @@ class LoginPhoneAty : KmBaseActivity<ActivityLoginPhoneBinding, LoginVModel>() {
         spannableString.setSpan(
             ForegroundColorSpan(
                 ContextCompat.getColor(
-                    AppContextHolder.getContext(),
+                    AppContextHolder.context,
                     R.color.color_theme
                 )
             ),
@@ -122,7 +122,7 @@ class LoginPhoneAty : KmBaseActivity<ActivityLoginPhoneBinding, LoginVModel>() {
         spannableString.setSpan(
             ForegroundColorSpan(
                 ContextCompat.getColor(
-                    AppContextHolder.getContext(),
+                    AppContextHolder.context,
                     R.color.color_theme
                 )
             ),
@@ -149,7 +149,7 @@ class LoginPhoneAty : KmBaseActivity<ActivityLoginPhoneBinding, LoginVModel>() {
         spannableString.setSpan(
             ForegroundColorSpan(
                 ContextCompat.getColor(
-                    AppContextHolder.getContext(),
+                    AppContextHolder.context,
                     R.color.color_theme
                 )
             ),

@@ -27,6 +27,6 @@ class UserAgreementSpan : ClickableSpan() {
     override fun updateDrawState(ds: TextPaint) {
         super.updateDrawState(ds)
         ds.isUnderlineText = false // 不显示下划线
-        ds.bgColor = ContextCompat.getColor(AppContextHolder.getContext(), R.color.color_white)
+        ds.bgColor = ContextCompat.getColor(AppContextHolder.context, R.color.color_white)
     }
 }

@@ -206,7 +206,7 @@ public class ActivityEditNameBindingImpl extends ActivityEditNameBinding {
       viewadapter.ViewBindingAdapter.onClickCommand(this.rootLayout, viewModelBlackClick, false);
       // The text-change command is reattached only on a view model swap or a full rebind, not on
       // every name change.
-      textadapter.RefreshBindingAdapter.textChangeCommand(this.nameEdit, viewModelSubmitCommand);
+      textadapter.TextBindingAdapter.textChangeCommand(this.nameEdit, viewModelSubmitCommand);
       viewadapter.ViewBindingAdapter.onClickCommand(this.mboundView4, viewModelShowDialogCommand, false);
     }
     if ((dirtyFlags & 0xdL) != 0) {

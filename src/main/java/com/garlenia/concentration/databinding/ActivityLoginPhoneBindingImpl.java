@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garlenia.concentration.R;
 
-import textadapter.RefreshBindingAdapter;
+import textadapter.TextBindingAdapter;
 
 import viewadapter.ViewBindingAdapter;
 
@@ -350,8 +350,8 @@ public class ActivityLoginPhoneBindingImpl extends ActivityLoginPhoneBinding {
     }
     if ((dirtyFlags & 0xc0L) != 0) {
 
-      RefreshBindingAdapter.textChangeCommand(this.codeEdit, viewModelPhoneChangedCommand);
-      RefreshBindingAdapter.textChangeCommand(this.phoneEdit, viewModelCodeChangedCommand);
+      TextBindingAdapter.textChangeCommand(this.codeEdit, viewModelPhoneChangedCommand);
+      TextBindingAdapter.textChangeCommand(this.phoneEdit, viewModelCodeChangedCommand);
       ViewBindingAdapter.onClickCommand(this.contentLayout, viewModelCloseCommand, false);
       ViewBindingAdapter.onClickCommand(this.passwordLoginText, viewModelLoginCommand, false);
       ViewBindingAdapter.onClickCommand(this.sendCodeText, viewModelSmsCommand, false);

@@ -98,12 +98,12 @@ class HomeFragment : KmBaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
     }
 
     private fun onTeacherClick(view: View){
-        if(!UserPrefs.getInstance().isLoggedIn()){
+        if(!UserPrefs.instance.isLoggedIn()){
             ReportRouter.openLogin()
         }else{
             // A logged-in user who already has a kefu id gets no action on click.
-            if(!UserPrefs.getInstance().hasKefuId()){
-                WeChatShare.instance.requestPay(view.context)
+            if(!UserPrefs.instance.hasKefuId()){
+                WeChatShare.instance.openAdviserPage(view.context)
             }
         }
     }
@@ -121,7 +121,7 @@ class HomeFragment : KmBaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
         super.onResume()
         MobclickAgent.onPageStart(HomeFragment::class.java.simpleName)
         //刷新用户购买历史
-        if(UserPrefs.getInstance().isLoggedIn()){
+        if(UserPrefs.instance.isLoggedIn()){
             // Fetches purchase history only while none is cached.
             if(VipManager.instance.purchasedModels.size < 1){
                 UserInfoUtils.fetchPurchasedInfo(context,false,null)
@@ -129,8 +129,8 @@ class HomeFragment : KmBaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
         }
 
         // Posts only when the stored id differs, avoiding a redundant label refresh.
-        if(viewModel?.messageEvent?.value != UserPrefs.getInstance().kefuId){
-            viewModel?.messageEvent?.postValue( UserPrefs.getInstance().kefuId)
+        if(viewModel?.messageEvent?.value != UserPrefs.instance.kefuId){
+            viewModel?.messageEvent?.postValue( UserPrefs.instance.kefuId)
         }
     }
 }

@@ -40,7 +40,7 @@ class MineFragment : KmBaseLazyFragment<FragmentMineBinding, MineViewModel>() {
             // user sees neither.
             viewDataBinding?.notVipLayout?.visibility = View.GONE
             viewDataBinding?.vipLayout?.visibility = View.GONE
-            if (UserPrefs.lazyInstance.isLoggedIn()) {
+            if (UserPrefs.instance.isLoggedIn()) {
                 if (VipManager.getInstance().hasVipLevel()) {
                     viewDataBinding?.vipLayout?.visibility = View.VISIBLE
                     val vipEntity = VipManager.getInstance().getVipEntity()

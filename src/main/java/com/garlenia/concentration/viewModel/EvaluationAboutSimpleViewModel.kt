@@ -35,7 +35,7 @@ class EvaluationAboutSimpleViewModel(application: Application) : KmBaseViewModel
 
     private val saveCommand: BindingCommand<Boolean> = BindingCommand(object : BindingAction {
         override fun call() {
-            if (UserPrefs.getLazyInstance().isLoggedIn()){
+            if (UserPrefs.instance.isLoggedIn()){
                 // postValue delivers the id on the main thread later. The value is null if
                 // updateAbility has not been called yet.
                 savedTypeId.postValue(typeId.value)

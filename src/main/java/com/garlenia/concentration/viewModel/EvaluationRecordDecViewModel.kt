@@ -132,16 +132,16 @@ class EvaluationRecordDecViewModel(application: Application) :
             LogUtils.logErrorWithTag("异常处理", "Caught\u00a0$throwable")
             when (throwable) {
                 is UnknownHostException -> {
-                    builder.onFailure(null, -1, "网络异常")
-                    builder.onNetworkError?.invoke(null, -520, "网络异常")
+                    builder.loadFailure(null, -1, "网络异常")
+                    builder.loadFailureDefault?.invoke(null, -520, "网络异常")
                 }
                 is ConnectException -> {
-                    builder.onFailure(null, -1, "网络连接异常")
-                    builder.onNetworkError?.invoke(null, -520, "网络连接异常")
+                    builder.loadFailure(null, -1, "网络连接异常")
+                    builder.loadFailureDefault?.invoke(null, -520, "网络连接异常")
                 }
                 is SocketTimeoutException -> {
-                    builder.onFailure(null, -1, "连接超时")
-                    builder.onNetworkError?.invoke(null, -520, "连接超时")
+                    builder.loadFailure(null, -1, "连接超时")
+                    builder.loadFailureDefault?.invoke(null, -520, "连接超时")
                 }
                 else -> {
                     val message = throwable.message
@@ -149,27 +149,27 @@ class EvaluationRecordDecViewModel(application: Application) :
                     // A message containing "Authorization" maps to code -200 instead of the
                     // generic server error -1.
                     if (message?.contains("Authorization") == true) {
-                        builder.onFailure(null, -200, "请重新登录")
+                        builder.loadFailure(null, -200, "请重新登录")
                     } else {
-                        builder.onFailure(null, -1, "服务器异常")
+                        builder.loadFailure(null, -1, "服务器异常")
                     }
                 }
             }
             // An exception skips the onEnd call in the coroutine body, so it is called here to
             // still close the dialog.
-            builder.onEnd()
+            builder.endNetworkRequest()
         }
         viewModelScope.launch(handler) {
-            builder.onStart()
-            val response = builder.requestApi()
+            builder.startNetworkRequest()
+            val response = builder.sendRequestApi()
             // Only ApiCodes.successCode counts as success; a null response goes to failure with a null
             // code.
             if (response?.code == ApiCodes.successCode) {
-                builder.onSuccess(response.data, response.msg ?: "请求成功")
+                builder.loadSuccess(response.data, response.msg ?: "请求成功")
             } else {
-                builder.onFailure(response?.data, response?.code, response?.msg)
+                builder.loadFailure(response?.data, response?.code, response?.msg)
             }
-            builder.onEnd()
+            builder.endNetworkRequest()
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.concentration.TestTypeCatalog
 import app.imageutil.LogUtils
 import app.request.NetworkRequestBuilder
-import app.request.ResponseCode
+import app.request.ApiCodes
 import com.garlenia.concentration.R
 import com.garlenia.kmbaselib.base.viewmodel.KmBaseViewModel
 import com.garlenia.kmbaselib.business.bean.EvalLastTimeBean
@@ -74,7 +74,7 @@ class EvaluationRecordViewModel(application: Application) : KmBaseViewModel(appl
                 val response = it.sendRequestApi()
                 // Only the success code reaches loadSuccess; a null response falls through to
                 // loadFailure with all-null arguments.
-                if (response?.code == ResponseCode.successCode) {
+                if (response?.code == ApiCodes.successCode) {
                     it.loadSuccess(response.data, response.message ?: "请求成功")
                 } else {
                     it.loadFailure(response?.data, response?.code, response?.message)
@@ -97,7 +97,7 @@ class EvaluationRecordViewModel(application: Application) : KmBaseViewModel(appl
             context: CoroutineContext,
             exception: Throwable
         ) {
-            LogUtils.e("异常处理", "Caught\u00a0$exception")
+            LogUtils.logErrorWithTag("异常处理", "Caught\u00a0$exception")
 
             // Each network error calls loadFailure with -1, then the optional loadFailureDefault
             // with -520.

@@ -116,7 +116,7 @@ class HomeViewModel(application: Application) : KmBaseViewModel(application) {
         override fun call() {
             // The event is reported only for logged-in users, so taps that go to the login page
             // are not counted.
-            if (UserPrefs.get().isLoggedIn()) {
+            if (UserPrefs.instance.isLoggedIn()) {
                 EventReporter.reportEvent(BaseApplication.baseApplication, "UM_Home_Report")
                 ARouter.getInstance().build("/app/ReportActivity").navigation()
             } else {
@@ -132,7 +132,7 @@ class HomeViewModel(application: Application) : KmBaseViewModel(application) {
         override fun call() {
             // Same login gate as ReportAction: without a login the user is sent to login and no
             // record event is reported.
-            if (UserPrefs.get().isLoggedIn()) {
+            if (UserPrefs.instance.isLoggedIn()) {
                 EventReporter.reportEvent(BaseApplication.baseApplication, "UM_Home_Record")
                 ARouter.getInstance().build("/app/EvaluationRecordActivity")
                     .navigation()
@@ -147,7 +147,7 @@ class HomeViewModel(application: Application) : KmBaseViewModel(application) {
 
     class KefuAction : BindingAction {
         override fun call() {
-            if (UserPrefs.get().isLoggedIn()) {
+            if (UserPrefs.instance.isLoggedIn()) {
                 // If KeFuManager holds no model, the ?. yields null and the template writes the
                 // literal text "null" as the kefu_id value.
                 EventReporter.reportEvent(BaseApplication.baseApplication, "UM_Home_Report_Kefu")

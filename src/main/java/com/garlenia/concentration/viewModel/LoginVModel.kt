@@ -28,7 +28,7 @@ import com.tencent.mmkv.MMKV
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
-import app.syderex.JsonParser
+import com.google.gson.Gson
 import okhttp3.ResponseBody
 
 /**
@@ -98,7 +98,7 @@ class LoginVModel(application: Application) : KmBaseViewModel(application) {
             return
         }
         AppInjection.provideAppDataRepository()
-            .getHistData(AppConfig.histUrl(), phone.value ?: "", code.value ?: "")
+            .getHistData(AppConfig.loginUrl(), phone.value ?: "", code.value ?: "")
             .compose(RxSchedulersHelper.io_Scheduler())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -114,7 +114,7 @@ class LoginVModel(application: Application) : KmBaseViewModel(application) {
                                 .endsWith("}")
                         ) {
                             val respData =
-                                JsonParser().fromJson(respString, LoginBean::class.java)
+                                Gson().fromJson(respString, LoginBean::class.java)
                             // Anything other than code 200 with non-null data counts as failure.
                             // The server message is shown, or an empty toast if there is none.
                             if (respData == null || respData.code != 200 || respData.data == null) {
@@ -125,10 +125,10 @@ class LoginVModel(application: Application) : KmBaseViewModel(application) {
                                 loginSuccessEvent.value = true
                                 // The raw JSON response is stored, not the parsed bean.
                                 mmkv.encode(
-                                    AppConfig.appKeys.userInfoKey(),
+                                    AppConfig.AppKeys.userInfoKey(),
                                     respString
                                 )
-                                UserPrefs.getLazyInstance().saveLogin(respData)
+                                UserPrefs.instance.saveLogin(respData)
                                 KeFuManager.getInstance().uploadCommonUser {
                                     org.greenrobot.eventbus.EventBus.getDefault().post(app.event.EventMsg(1, "main"))
                                 }
@@ -160,7 +160,7 @@ class LoginVModel(application: Application) : KmBaseViewModel(application) {
                         err.printStackTrace()
                         // Any exception while parsing or handling success re-parses the same body
                         // as LoginError.
-                        val err2 = JsonParser().fromJson(respString, LoginError::class.java)
+                        val err2 = Gson().fromJson(respString, LoginError::class.java)
                         ToastUtil.show(err2?.message ?: "")
                     }
                 }

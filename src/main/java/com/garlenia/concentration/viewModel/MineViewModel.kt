@@ -17,7 +17,7 @@ import com.garlenia.kmbaselib.base.binding.commend.BindingCommand
 import com.garlenia.kmbaselib.base.viewmodel.KmBaseViewModel
 import com.garlenia.kmbaselib.business.bean.UpDataUserBean
 import com.garlenia.kmbaselib.rxbus.event.SingleLiveEvent
-import app.syderex.JsonParser
+import com.google.gson.Gson
 
 /**
  * 我的页（Mine）ViewModel
@@ -46,7 +46,7 @@ class MineViewModel(application: Application) : KmBaseViewModel(application) {
     /** 查看订单：未登录跳登录，已登录进订单 */
     var orderCommand: BindingCommand<Boolean> = BindingCommand(BindingAction {
         // Logged-out users are sent to login, and no order event is reported.
-        if (!UserPrefs.getLazyInstance().isLoggedIn()) {
+        if (!UserPrefs.instance.isLoggedIn()) {
             ReportRouter.openLogin()
         } else {
             EventReporter.reportEvent(
@@ -59,7 +59,7 @@ class MineViewModel(application: Application) : KmBaseViewModel(application) {
 
     /** VIP 管理（需登录） */
     val vipCommand: BindingCommand<Boolean> = BindingCommand(BindingAction {
-        if (UserPrefs.getLazyInstance().isLoggedIn()) {
+        if (UserPrefs.instance.isLoggedIn()) {
             EventReporter.reportEvent(
                 BaseApplication.getBaseApplication(),
                 "UM_Mine_VIP"
@@ -82,14 +82,14 @@ class MineViewModel(application: Application) : KmBaseViewModel(application) {
     /** 认证入口 */
     var authCommand: BindingCommand<Boolean> = BindingCommand(BindingAction {
         // This only acts when logged out. A logged-in tap does nothing.
-        if (!UserPrefs.getLazyInstance().isLoggedIn()) {
+        if (!UserPrefs.instance.isLoggedIn()) {
             ReportRouter.openLogin()
         }
     })
 
     /** 设置中心（需登录） */
     var settingsCommand: BindingCommand<Boolean> = BindingCommand(BindingAction {
-        if (!UserPrefs.getLazyInstance().isLoggedIn()) {
+        if (!UserPrefs.instance.isLoggedIn()) {
             ReportRouter.openLogin()
         } else {
             EventReporter.reportEvent(
@@ -98,7 +98,7 @@ class MineViewModel(application: Application) : KmBaseViewModel(application) {
             )
             ARouter.getInstance().build("/app/SettingAty")
                 .withString("headImgURL", avatarUrl.value ?: "")
-                .withString("JSON", JsonParser().toJson(updateUserEvent.value))
+                .withString("JSON", Gson().toJson(updateUserEvent.value))
                 .navigation()
         }
     })

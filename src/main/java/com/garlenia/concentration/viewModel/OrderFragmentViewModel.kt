@@ -131,19 +131,19 @@ class OrderFragmentViewModel(application: Application) : KmBaseViewModel(applica
         }
         //请求异常处理
         val exceptionHandler = CoroutineExceptionHandler { _, e ->
-            LogUtils.e("异常处理", "Caught\u00a0$e")
+            LogUtils.logErrorWithTag("异常处理", "Caught\u00a0$e")
             when (e) {
                 is UnknownHostException -> {
                     builder.loadFailure(null, -1, "网络异常")
-                    builder.networkFailure?.invoke(null, -520, "网络异常")
+                    builder.loadFailureDefault?.invoke(null, -520, "网络异常")
                 }
                 is ConnectException -> {
                     builder.loadFailure(null, -1, "网络连接异常")
-                    builder.networkFailure?.invoke(null, -520, "网络连接异常")
+                    builder.loadFailureDefault?.invoke(null, -520, "网络连接异常")
                 }
                 is SocketTimeoutException -> {
                     builder.loadFailure(null, -1, "连接超时")
-                    builder.networkFailure?.invoke(null, -520, "连接超时")
+                    builder.loadFailureDefault?.invoke(null, -520, "连接超时")
                 }
                 else -> {
                     val message = e.message

@@ -27,7 +27,7 @@ import com.tencent.qcloud.core.auth.BasicLifecycleCredentialProvider
 import com.tencent.qcloud.core.auth.QCloudLifecycleCredentials
 import com.tencent.qcloud.core.auth.SessionQCloudCredentials
 import app.request.NetworkRequestBuilder
-import app.request.ResponseCode
+import app.request.ApiCodes
 import app.request.ToastUtil
 import app.imageutil.AppConfig
 import app.imageutil.LogUtils
@@ -317,7 +317,7 @@ class SettingVM(application: Application) : KmBaseViewModel(application) {
         viewModelScope.launch(exceptionHandler) {
             requestDataBuilder.startNetworkRequest()
             val response = requestDataBuilder.sendRequestApi()
-            if (response?.code == ResponseCode.successCode) {
+            if (response?.code == ApiCodes.successCode) {
                 requestDataBuilder.loadSuccess(response.data, response.msg ?: "请求成功")
             } else {
                 requestDataBuilder.loadFailure(response?.data, response?.code, response?.msg)
@@ -476,7 +476,7 @@ class SettingVM(application: Application) : KmBaseViewModel(application) {
         viewModelScope.launch(exceptionHandler) {
             requestDataBuilder.startNetworkRequest()
             val response = requestDataBuilder.sendRequestApi()
-            if (response?.code == ResponseCode.successCode) {
+            if (response?.code == ApiCodes.successCode) {
                 requestDataBuilder.loadSuccess(response.data, response.msg ?: "请求成功")
             } else {
                 requestDataBuilder.loadFailure(response?.data, response?.code, response?.msg)

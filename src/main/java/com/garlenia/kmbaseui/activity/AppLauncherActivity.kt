@@ -23,7 +23,7 @@ class AppLauncherActivity : KmBaseActivity<ActivityLauncherBinding, LauncherView
 
     override fun initData() {
         if (PrefsHelper.getBoolean(AppConfig.getFirstUseAppKey(), true)) {
-            PrefsHelper.putBoolean2(AppConfig.getFirstUseAppKey(), false)
+            PrefsHelper.putBoolean(AppConfig.getFirstUseAppKey(), false)
             ARouter.getInstance().build("/baseui/GruidActivity").navigation()
             finish()
         } else {

@@ -80,7 +80,7 @@ class EvaluationAboutActivity(
                 Color.parseColor("#7E45FF"), Color.WHITE, dp25, 0)
         }
         viewDataBinding?.startText?.setOnClickListener { view ->
-            if (!UserPrefs.lazyInstance.isLoggedIn()) {
+            if (!UserPrefs.instance.isLoggedIn()) {
                 ReportRouter.openLogin()
                 return@setOnClickListener
             }

@@ -47,7 +47,7 @@ class EvaluationRecordDecActivity :
                 val catalog = TestTypeCatalog
                 // The pay window shows itself once constructed
                 PayWindow(
-                    mActivity = this,
+                    activity = this,
                     name = catalog.getTypeName(chosenTypeId, chosenVersion),
                     price = catalog.getScoreLevel(chosenTypeId),
                     block = { method ->

@@ -38,9 +38,9 @@ import common.WebViewSetting
 import app.common.showShortToast
 import app.imageutil.AppConfig
 import app.imageutil.AppContextHolder
-import app.imageutil.AppKeys
+import app.imageutil.AppConfig.AppKeys
 import app.imageutil.LogUtils
-import app.syderex.JsonParser
+import com.google.gson.Gson
 import event.LoginEvent
 
 @Route(path = "/app/H5Activity")
@@ -69,7 +69,7 @@ class H5Activity :
         val title: String = intent?.extras?.getString("TITLE") ?: ""
         viewModel?.getUrlLiveData()?.value = title
         var targetUrl: String = intent?.extras?.getString("URL") ?: ""
-        val UserPrefsHelper = UserPrefs.lazyInstance
+        val UserPrefsHelper = UserPrefs.instance
         val mobile: String = UserPrefsHelper.mobile
         if (!mobile.isBlank()) {
             targetUrl =
@@ -156,7 +156,7 @@ class H5Activity :
             }
             settings.apply {
                 val originalUserAgent = userAgentString
-                userAgentString = "$originalUserAgent;exampleEvaluationAPP/${AppConfig.getAppVersion(AppContextHolder.getContext())}"
+                userAgentString = "$originalUserAgent;exampleEvaluationAPP/${AppConfig.getAppVersion(AppContextHolder.context)}"
 
                 isClickable = true
                 WebViewSetting.applySettings(this)
@@ -298,7 +298,7 @@ class H5Activity :
 
     private fun loadLoginData() {
         val loginInfoStr = mmkv.decodeString(AppKeys.userInfoKey()) ?: ""
-        val loginBean: LoginBean = JsonParser().fromJson(loginInfoStr, LoginBean::class.java)
+        val loginBean: LoginBean = Gson().fromJson(loginInfoStr, LoginBean::class.java)
         val loginData: Data = loginBean.data
         viewDataBinding?.webView?.post {
             sendLoginSucceedToJs(loginData)
@@ -311,7 +311,7 @@ class H5Activity :
 
     private fun sendLoginSucceedToJs(loginData: Data) {
         viewDataBinding?.webView?.apply {
-            evaluateJavascript("javascript:loginSucceed('${JsonParser().toJson(loginData)}')",::ignoreJsResult)
+            evaluateJavascript("javascript:loginSucceed('${Gson().toJson(loginData)}')",::ignoreJsResult)
         }
     }
 

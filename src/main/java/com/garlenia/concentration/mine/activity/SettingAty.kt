@@ -25,8 +25,8 @@ import app.dialog.HeadImagePopup
 import app.dialog.SexPopup
 import app.dialog.ValuePickerPopup
 import event.TabSwitchEvent
-import event.UpdateNameEvent
-import app.syderex.JsonParser
+import event.EditNameEvent
+import com.google.gson.Gson
 import com.luck.picture.lib.entity.LocalMedia
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -57,14 +57,14 @@ class SettingAty:KmBaseActivity<ActivitySettingLayoutBinding, SettingVM>() {
     override fun initViewObservable() {
         viewModel?.showDialogEvent?.observe(this, Observer {
             EventReporter.reportEvent(this,"UM_Set_Logout")
-            MMKV.defaultMMKV().encode(AppConfig.appKeys.userInfoKey(),"")
+            MMKV.defaultMMKV().encode(AppConfig.AppKeys.userInfoKey(),"")
             //退出登录情况下，应清除数据
-            UserPrefs.getLazyInstance().clear()
+            UserPrefs.instance.clear()
             // The first-launch and update flags are written after the reset, so they hold true
             // once logout finishes.
             PrefsHelper.resetPrefs()
-            PrefsHelper.putBoolean2("isAPPFrist",true)
-            PrefsHelper.putBoolean2("normalupdate",true)
+            PrefsHelper.putBoolean("isAPPFrist",true)
+            PrefsHelper.putBoolean("normalupdate",true)
 
             //清除tbs缓存
             WebStorage.getInstance().deleteAllData()
@@ -101,7 +101,7 @@ class SettingAty:KmBaseActivity<ActivitySettingLayoutBinding, SettingVM>() {
             if (!TextUtils.isEmpty(it)) {
                 // This replaces the whole userInfo, which refills every label below from the
                 // parsed bean.
-                viewModel?.userLive?.value=JsonParser().fromJson(it, UpDataUserBean::class.java)
+                viewModel?.userLive?.value=Gson().fromJson(it, UpDataUserBean::class.java)
             }
         })
 
@@ -177,13 +177,13 @@ class SettingAty:KmBaseActivity<ActivitySettingLayoutBinding, SettingVM>() {
                     "sex"->{
                         setSexPicker(SexPopup(this@SettingAty,
                             object :SexPopup.SexSelectListener{
-                                override fun onMaleChosen() {
+                                override fun onFemaleChosen() {
                                     showDialog("")
                                     viewModel?.userInfo = UpDataUserBean(null, null, "2", null, null, null, null, null)
                                     viewModel?.autoUser()
                                 }
 
-                                override fun onFemaleChosen() {
+                                override fun onMaleChosen() {
                                     showDialog("")
                                     viewModel?.userInfo = UpDataUserBean(null, null, "1", null, null, null, null, null)
                                     viewModel?.autoUser()
@@ -276,7 +276,7 @@ class SettingAty:KmBaseActivity<ActivitySettingLayoutBinding, SettingVM>() {
         if (viewModel?.isLoading == true) EventBus.getDefault().post(TabSwitchEvent(1, "mine"))
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onUpdataName(mUpdataName: UpdateNameEvent) {
+    fun onUpdataName(mUpdataName: EditNameEvent) {
         val whatName=mUpdataName.title
         val name=mUpdataName.name
         if(whatName=="昵称"){

@@ -159,9 +159,9 @@ class VIPActivity(private val layoutId: Int = R.layout.activity_vip,
             EventBus.getDefault().register(this)
         }
 
-        val userPrefs = UserPrefs.getInstance()
+        val userPrefs = UserPrefs.instance
         viewModel?.titleText?.postValue(userPrefs.headImg)
-        viewModel?.title?.postValue(userPrefs.nickname2)
+        viewModel?.title?.postValue(userPrefs.nickname)
         //显示会员等级图标
         viewDataBinding?.levelImage?.setImageResource(when (VipManager.getInstance().getVipLevel()) {
             10 -> R.mipmap.icon_vip_level_1
@@ -171,8 +171,8 @@ class VIPActivity(private val layoutId: Int = R.layout.activity_vip,
         })
 
         val infoStr = StringBuilder()
-        val birth = userPrefs.age2
-        // The age and its two-space separator are added only when age2 is not blank. The class
+        val birth = userPrefs.age
+        // The age and its two-space separator are added only when age is not blank. The class
         // name is always added.
         if (birth.isNotBlank()) {
             infoStr.append(birth).append("岁").append("  ")

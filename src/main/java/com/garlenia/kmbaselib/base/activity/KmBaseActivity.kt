@@ -98,7 +98,7 @@ abstract class KmBaseActivity<VIEW_DATABING : ViewDataBinding?, VIEW_MODEL : KmB
         initViewObservable()
         // A missing token is stored as an empty string, never null. onResume reloads it, so a
         // token changed on another page is picked up.
-        viewModel?.token = PrefsHelper.getString(AppConfig.getTokenKey()) ?: ""
+        viewModel?.token = PrefsHelper.getString(AppConfig.tokenKey()) ?: ""
 
         initData()
     }
@@ -243,7 +243,7 @@ abstract class KmBaseActivity<VIEW_DATABING : ViewDataBinding?, VIEW_MODEL : KmB
         // Wi-Fi state is re-read on every resume, so showIsNetWorkMusicPlayer sees the current
         // connection.
         viewModel?.isWifi?.setValue(isWifiConnected(this))
-        viewModel?.token = PrefsHelper.getString(AppConfig.getTokenKey()) ?: ""
+        viewModel?.token = PrefsHelper.getString(AppConfig.tokenKey()) ?: ""
     }
 
     override fun onDestroy() {
@@ -280,7 +280,7 @@ abstract class KmBaseActivity<VIEW_DATABING : ViewDataBinding?, VIEW_MODEL : KmB
         // The flag is set on the first warning, so the toast appears at most once while the
         // preference is kept. A null isWifi never triggers it.
         if (viewModel?.isWifi?.value == false && isAgreeNetWorkMedia == false) {
-            PrefsHelper.putBoolean2("isAgreeNetWorkMusicPlayer", true)
+            PrefsHelper.putBoolean("isAgreeNetWorkMusicPlayer", true)
             ToastUtil.showToast("非WIFI环境下播放,请注意流量消耗")
         }
     }

@@ -67,8 +67,8 @@ class AppDataRepository private constructor(private val apiService: AppApiServic
 
     suspend fun checkUpdate() =
         apiService.checkUpdate(
-            service = "App.Cgi_System.Check_update", debug = AppConfig.isDebug(),
-            type = "2", version = CacheDirs.getCachePath(AppContextHolder.getContext()) ?: ""
+            service = "App.Cgi_System.Check_update", debug = AppConfig.isDebug,
+            type = "2", version = CacheDirs.getCachePath(AppContextHolder.context) ?: ""
         )
 
 

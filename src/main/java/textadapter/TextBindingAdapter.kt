@@ -9,7 +9,7 @@ import com.garlenia.kmbaselib.base.binding.commend.BindingCommand
 /**
  * Text adapter: every change of the text runs the command with the new text.
  */
-object RefreshBindingAdapter {
+object TextBindingAdapter {
 
     @JvmStatic
     @BindingAdapter("textChanged")
