@@ -108,7 +108,7 @@ class JsBridge {
     fun isShowTabbar(isShow: String?) {
         Log.i(JsBridge::class.java.simpleName, "isShowTabbar====================>" + isShow)
         if (activity is H5Activity) {
-            (activity as H5Activity).setBottomBarVisibility(isShow ?: "1")
+            (activity as H5Activity).setTitleBarVisibility(isShow ?: "1")
         }
     }
 
@@ -175,7 +175,7 @@ class JsBridge {
     fun ravenPay(payInfo: String?) {
         LogUtils.logInfoWithTag(TAG, "ravenPay====================>" + payInfo)
         activity.runOnUiThread {
-            (activity as H5Activity).viewModel?.getTitleLiveData()?.postValue(payInfo?:"")
+            (activity as H5Activity).viewModel?.getPayResultLiveData()?.postValue(payInfo?:"")
         }
     }
 

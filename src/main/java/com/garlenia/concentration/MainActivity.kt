@@ -44,7 +44,7 @@ class MainActivity : KmBaseActivity<ActivityMainBinding, MainViewModel>() {
             true
         }
         if (UserPrefs.instance.isLoggedIn()) {
-            KeFuManager.getInstance().uploadCommonUser { viewModel?.getLiveData()?.value = UserPrefs.instance.kefuId }
+            KeFuManager.getInstance().uploadCommonUser { viewModel?.getKefuIdLiveData()?.value = UserPrefs.instance.kefuId }
         }
         UpdateHelper.checkUpdate { info ->
             UpdateHelper.showUpdateDialog(this, info) {
@@ -60,7 +60,7 @@ class MainActivity : KmBaseActivity<ActivityMainBinding, MainViewModel>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLogin(event: EventMsg) {
-        viewModel?.getLiveData()?.value = UserPrefs.instance.kefuId
+        viewModel?.getKefuIdLiveData()?.value = UserPrefs.instance.kefuId
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -70,7 +70,7 @@ class MainActivity : KmBaseActivity<ActivityMainBinding, MainViewModel>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserState(event: UserStateEvent) {
-        viewModel?.getLiveData()?.value = ""
+        viewModel?.getKefuIdLiveData()?.value = ""
     }
 
     override fun onDestroy() {

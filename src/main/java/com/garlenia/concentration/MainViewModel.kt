@@ -6,9 +6,9 @@ import com.garlenia.kmbaselib.base.viewmodel.KmBaseViewModel
 
 class MainViewModel(application: Application) : KmBaseViewModel(application) {
     /**
-     * The advisor id; HomeFragment forwards each value into its own message event.
+     * The advisor id; HomeFragment forwards each value into its own kefuIdEvent.
      */
-    private val liveData = MutableLiveData<Any>()
+    private val kefuIdLiveData = MutableLiveData<Any>()
 
-    fun getLiveData(): MutableLiveData<Any> = liveData
+    fun getKefuIdLiveData(): MutableLiveData<Any> = kefuIdLiveData
 }

@@ -9,6 +9,7 @@ import android.view.KeyEvent
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.garlenia.concentration.BR
 import com.garlenia.concentration.R
 import com.garlenia.concentration.databinding.ActivityLoginPhoneBinding
 import com.garlenia.concentration.viewModel.LoginVModel
@@ -25,25 +26,25 @@ import app.imageutil.DrawableUtils
 @Route(path = "/base/_LoginPhoneActivity")
 class LoginPhoneAty : KmBaseActivity<ActivityLoginPhoneBinding, LoginVModel>() {
 
-    private var timeOut: Long = 0
+    private var lastBackPressTime: Long = 0
 
     private val layoutId: Int = R.layout.activity_login_phone
 
-    private val viewModelId: Int = 15
+    private val viewModelId: Int = BR.mLoginVModel
 
     // 点击两次退出
     private fun exitOnDoubleBack() {
-        // timeOut starts at 0, so the first Back press always lands here. A second press within
+        // lastBackPressTime starts at 0, so the first Back press always lands here. A second press within
         // 2000 ms clears all activities; a later one restarts the window.
-        if (System.currentTimeMillis() - timeOut > 2000) {
+        if (System.currentTimeMillis() - lastBackPressTime > 2000) {
             ToastUtil.show("再按一次将退出程序")
-            timeOut = System.currentTimeMillis()
+            lastBackPressTime = System.currentTimeMillis()
         } else {
             AppManager.instance.clearActivity()
         }
     }
 
-    override fun autoSize(returnVal: Float) {
+    override fun autoSize(sizeInDp: Float) {
 
     }
 

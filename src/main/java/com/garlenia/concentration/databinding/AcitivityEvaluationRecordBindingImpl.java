@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.garlenia.concentration.BR;
 import com.garlenia.concentration.R;
 import com.garlenia.concentration.viewModel.EvaluationRecordViewModel;
 
@@ -89,7 +90,7 @@ public class AcitivityEvaluationRecordBindingImpl extends AcitivityEvaluationRec
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 6 is the viewModel variable id. Any other id is ignored and reported back as false.
-    if (6 == variableId) {
+    if (BR.mEvaluationRecordViewModel == variableId) {
       setViewModel((EvaluationRecordViewModel) variable);
     }
     else {
@@ -103,7 +104,7 @@ public class AcitivityEvaluationRecordBindingImpl extends AcitivityEvaluationRec
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(6);
+    notifyPropertyChanged(BR.mEvaluationRecordViewModel);
     super.requestRebind();
   }
 
@@ -121,7 +122,7 @@ public class AcitivityEvaluationRecordBindingImpl extends AcitivityEvaluationRec
    */
   private boolean onListChanged(androidx.databinding.ObservableArrayList<item.RecordItemViewModel> ViewModelItems, int fieldId) {
     // field id 0 stands for a change of the whole observable
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
               mDirtyFlags |= 0x1L;
           }

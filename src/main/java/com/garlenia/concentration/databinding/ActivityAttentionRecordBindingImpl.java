@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.garlenia.concentration.BR;
 import com.garlenia.concentration.R;
 import com.garlenia.concentration.viewModel.AttentionRecordViewModel;
 
@@ -90,7 +91,7 @@ public class ActivityAttentionRecordBindingImpl extends ActivityAttentionRecordB
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 1 is the viewModel variable id here. Other ids return false.
-    if (1 == variableId) {
+    if (BR.mAttentionRecordViewModel == variableId) {
       setViewModel((AttentionRecordViewModel) variable);
     }
     else {
@@ -104,7 +105,7 @@ public class ActivityAttentionRecordBindingImpl extends ActivityAttentionRecordB
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.mAttentionRecordViewModel);
     super.requestRebind();
   }
 

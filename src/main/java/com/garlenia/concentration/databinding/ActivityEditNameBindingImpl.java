@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.garlenia.concentration.BR;
 import com.garlenia.concentration.R;
 import com.garlenia.concentration.viewModel.EditNameVM;
 
@@ -91,7 +92,7 @@ public class ActivityEditNameBindingImpl extends ActivityEditNameBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 2 is the viewModel variable id here. Other ids return false.
-    if (2 == variableId) {
+    if (BR.mEditNameVM == variableId) {
       setViewModel((EditNameVM) variable);
     }
     else {
@@ -105,7 +106,7 @@ public class ActivityEditNameBindingImpl extends ActivityEditNameBinding {
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.mEditNameVM);
     super.requestRebind();
   }
 
@@ -123,7 +124,7 @@ public class ActivityEditNameBindingImpl extends ActivityEditNameBinding {
   }
   private boolean onNameChanged(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelName, int fieldId) {
     // field id 0 stands for a change of the whole observable
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
               mDirtyFlags |= 0x1L;
           }
@@ -132,7 +133,7 @@ public class ActivityEditNameBindingImpl extends ActivityEditNameBinding {
     return false;
   }
   private boolean onHintChanged(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelInitialName, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
               mDirtyFlags |= 0x2L;
           }

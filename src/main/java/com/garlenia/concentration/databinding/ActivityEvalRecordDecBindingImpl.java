@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.garlenia.concentration.BR;
 import com.garlenia.concentration.R;
 import com.garlenia.kmbaselib.vmadapter.recyclerview.RecyclerviewViewAdapter;
 
@@ -107,7 +108,7 @@ public class ActivityEvalRecordDecBindingImpl extends ActivityEvalRecordDecBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 5 is the viewModel variable id. Any other id returns false without touching state.
-        if (5 == variableId) {
+        if (BR.mEvaluationRecordDecViewModel == variableId) {
             setViewModel((com.garlenia.concentration.viewModel.EvaluationRecordDecViewModel) variable);
         }
         else {
@@ -123,7 +124,7 @@ public class ActivityEvalRecordDecBindingImpl extends ActivityEvalRecordDecBindi
             // therefore re-reads every property and moves every registration to the new objects.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.mEvaluationRecordDecViewModel);
         super.requestRebind();
     }
 
@@ -144,7 +145,7 @@ public class ActivityEvalRecordDecBindingImpl extends ActivityEvalRecordDecBindi
     private boolean onChangeViewModelItems(androidx.databinding.ObservableArrayList<item.EvalRecordItemViewModel> ViewModelItems, int fieldId) {
         // Only fieldId 0, a change of the whole observed object, marks it dirty. Any other
         // property id is ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -153,7 +154,7 @@ public class ActivityEvalRecordDecBindingImpl extends ActivityEvalRecordDecBindi
         return false;
     }
     private boolean onChangeViewModelDialogMessage(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelDialogMessage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -162,7 +163,7 @@ public class ActivityEvalRecordDecBindingImpl extends ActivityEvalRecordDecBindi
         return false;
     }
     private boolean onChangeViewModelDataIsEmpty(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelDataIsEmpty, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

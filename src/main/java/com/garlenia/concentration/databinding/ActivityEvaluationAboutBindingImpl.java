@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.garlenia.concentration.BR;
 import com.garlenia.concentration.R;
 
 import imageadapter.ImageBindingAdapter;
@@ -92,7 +93,7 @@ public class ActivityEvaluationAboutBindingImpl extends ActivityEvaluationAboutB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 4 is the viewModel variable id. Any other id returns false without touching state.
-        if (4 == variableId) {
+        if (BR.mEvalAboutVM == variableId) {
             setViewModel((com.garlenia.concentration.viewModel.EvaluationAboutViewModel) variable);
         }
         else {
@@ -108,7 +109,7 @@ public class ActivityEvaluationAboutBindingImpl extends ActivityEvaluationAboutB
             // every property.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.mEvalAboutVM);
         super.requestRebind();
     }
 
@@ -130,7 +131,7 @@ public class ActivityEvaluationAboutBindingImpl extends ActivityEvaluationAboutB
     }
     private boolean onChangeViewModelCount(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelCount, int fieldId) {
         // Only fieldId 0, meaning the LiveData value changed, marks the field dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -139,7 +140,7 @@ public class ActivityEvaluationAboutBindingImpl extends ActivityEvaluationAboutB
         return false;
     }
     private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -148,7 +149,7 @@ public class ActivityEvaluationAboutBindingImpl extends ActivityEvaluationAboutB
         return false;
     }
     private boolean onChangeViewModelDesc(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelDesc, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -157,7 +158,7 @@ public class ActivityEvaluationAboutBindingImpl extends ActivityEvaluationAboutB
         return false;
     }
     private boolean onChangeViewModelFooter(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelFooter, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.garlenia.concentration.BR;
 import com.garlenia.concentration.R;
 
 import imageadapter.ImageBindingAdapter;
@@ -86,7 +87,7 @@ public class ActivityEvaluationAboutSimpleBindingImpl extends ActivityEvaluation
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3 is the viewModel variable id. Any other id returns false without touching state.
-        if (3 == variableId) {
+        if (BR.mEvalAboutSimpleVM == variableId) {
             setViewModel((com.garlenia.concentration.viewModel.EvaluationAboutSimpleViewModel) variable);
         }
         else {
@@ -102,7 +103,7 @@ public class ActivityEvaluationAboutSimpleBindingImpl extends ActivityEvaluation
             // property.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.mEvalAboutSimpleVM);
         super.requestRebind();
     }
 
@@ -120,7 +121,7 @@ public class ActivityEvaluationAboutSimpleBindingImpl extends ActivityEvaluation
     }
     private boolean onChangeViewModelIcon(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelIcon, int fieldId) {
         // Only fieldId 0, meaning the LiveData value changed, marks the field dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -129,7 +130,7 @@ public class ActivityEvaluationAboutSimpleBindingImpl extends ActivityEvaluation
         return false;
     }
     private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<java.lang.CharSequence> ViewModelTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -138,7 +139,7 @@ public class ActivityEvaluationAboutSimpleBindingImpl extends ActivityEvaluation
         return false;
     }
     private boolean onChangeViewModelDesc(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelDesc, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
+import com.garlenia.concentration.BR;
 import com.garlenia.concentration.R;
 
 public class ActivityH5BindingImpl extends ActivityH5Binding  {
@@ -79,9 +80,8 @@ public class ActivityH5BindingImpl extends ActivityH5Binding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 9 is the variable id for viewModel, the same id passed to notifyPropertyChanged. Any
-        // other id returns false so the caller knows it was not taken.
-        if (9 == variableId) {
+        // Any other id returns false so the caller knows it was not taken.
+        if (BR.mH5VModel == variableId) {
             setViewModel((com.garlenia.concentration.viewModel.H5VModel) variable);
         }
         else {
@@ -96,7 +96,7 @@ public class ActivityH5BindingImpl extends ActivityH5Binding  {
             // Flag 1 means the view model object itself was replaced.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.mH5VModel);
         super.requestRebind();
     }
 
@@ -104,13 +104,13 @@ public class ActivityH5BindingImpl extends ActivityH5Binding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelUrlLiveData((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelUrlLiveData(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelUrlLiveData, int fieldId) {
         // field id 0 stands for a change of the observed object as a whole
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Flag 0 is set only for field id 0. Other field ids return false and schedule
                     // no rebind.

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.garlenia.concentration.BR;
 import com.garlenia.concentration.R;
 
 import textadapter.TextBindingAdapter;
@@ -98,8 +99,7 @@ public class ActivityLoginPhoneBindingImpl extends ActivityLoginPhoneBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    // 15 is the variable id for viewModel, the same id passed to notifyPropertyChanged below.
-    if (15 == variableId) {
+    if (BR.mLoginVModel == variableId) {
       setViewModel((com.garlenia.concentration.viewModel.LoginVModel) variable);
     } else {
       variableSet = false;
@@ -114,7 +114,7 @@ public class ActivityLoginPhoneBindingImpl extends ActivityLoginPhoneBinding {
       // read again.
       mDirtyFlags |= 0x40L;
     }
-    notifyPropertyChanged(15);
+    notifyPropertyChanged(BR.mLoginVModel);
     super.requestRebind();
   }
 
@@ -125,26 +125,25 @@ public class ActivityLoginPhoneBindingImpl extends ActivityLoginPhoneBinding {
     // same number.
     switch (localFieldId) {
       case 0 :
-        return onChangeVmCheckEnabled((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+        return onChangeViewModelCanSendCode((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
       case 1 :
-        return onChangeVmLoading((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+        return onChangeViewModelInputEnabled((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
       case 2 :
-        return onChangePhoneText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+        return onChangeViewModelPhone((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
       case 3 :
-        return onChangeVmSmsEnabled((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+        return onChangeViewModelSubmitEnabled((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
       case 4 :
-        return onChangeCodeText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+        return onChangeViewModelCode((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
       case 5 :
-        return onChangeVmHint((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+        return onChangeViewModelCodeButtonText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeVmCheckEnabled(
-      androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmCheckEnabled, int fieldId) {
+  private boolean onChangeViewModelCanSendCode(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelCanSendCode, int fieldId) {
     // Only field id 0, a change of the whole value, marks the view dirty. Other ids return false
     // and cause no rebind.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -153,9 +152,8 @@ public class ActivityLoginPhoneBindingImpl extends ActivityLoginPhoneBinding {
     return false;
   }
 
-  private boolean onChangeVmLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmLoading,
-      int fieldId) {
-    if (fieldId == 0) {
+  private boolean onChangeViewModelInputEnabled(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelInputEnabled, int fieldId) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -164,9 +162,8 @@ public class ActivityLoginPhoneBindingImpl extends ActivityLoginPhoneBinding {
     return false;
   }
 
-  private boolean onChangePhoneText(androidx.lifecycle.MutableLiveData<java.lang.String> PhoneText,
-      int fieldId) {
-    if (fieldId == 0) {
+  private boolean onChangeViewModelPhone(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelPhone, int fieldId) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }
@@ -175,9 +172,8 @@ public class ActivityLoginPhoneBindingImpl extends ActivityLoginPhoneBinding {
     return false;
   }
 
-  private boolean onChangeVmSmsEnabled(
-      androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmSmsEnabled, int fieldId) {
-    if (fieldId == 0) {
+  private boolean onChangeViewModelSubmitEnabled(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelSubmitEnabled, int fieldId) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
       }
@@ -186,9 +182,8 @@ public class ActivityLoginPhoneBindingImpl extends ActivityLoginPhoneBinding {
     return false;
   }
 
-  private boolean onChangeCodeText(androidx.lifecycle.MutableLiveData<java.lang.String> CodeText,
-      int fieldId) {
-    if (fieldId == 0) {
+  private boolean onChangeViewModelCode(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelCode, int fieldId) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x10L;
       }
@@ -197,9 +192,8 @@ public class ActivityLoginPhoneBindingImpl extends ActivityLoginPhoneBinding {
     return false;
   }
 
-  private boolean onChangeVmHint(androidx.lifecycle.MutableLiveData<java.lang.String> VmHint,
-      int fieldId) {
-    if (fieldId == 0) {
+  private boolean onChangeViewModelCodeButtonText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelCodeButtonText, int fieldId) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x20L;
       }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.garlenia.concentration.BR;
 import com.garlenia.concentration.R;
 
 public class ActivityMainBindingImpl extends ActivityMainBinding  {
@@ -59,7 +60,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         boolean variableSet = true;
         // 16 is accepted as mainViewModel, but the setter body is empty, so the value is neither
         // stored nor bound to any view.
-        if (16 == variableId) {
+        if (BR.mMainViewModel == variableId) {
             setMainViewModel((com.garlenia.concentration.MainViewModel) variable);
         }
         else {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.garlenia.concentration.BR;
 import com.garlenia.concentration.R;
 import com.garlenia.concentration.viewModel.OrderViewModel;
 
@@ -91,8 +92,7 @@ public class ActivityOrderBindingImpl extends ActivityOrderBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    // 19 is the variable id for viewModel, the same id passed to notifyPropertyChanged.
-    if (19 == variableId) {
+    if (BR.mOrderViewModel == variableId) {
       setViewModel((com.garlenia.concentration.viewModel.OrderViewModel) variable);
     } else {
       variableSet = false;
@@ -105,7 +105,7 @@ public class ActivityOrderBindingImpl extends ActivityOrderBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(19);
+    notifyPropertyChanged(BR.mOrderViewModel);
     super.requestRebind();
   }
 

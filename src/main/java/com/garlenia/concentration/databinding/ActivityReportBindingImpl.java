@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.garlenia.concentration.BR;
 import com.garlenia.concentration.R;
 import com.garlenia.kmbaselib.base.binding.commend.BindingCommand;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -99,7 +100,7 @@ public class ActivityReportBindingImpl extends ActivityReportBinding  {
         boolean variableSet = true;
         // Only id 21 is accepted. Any other id returns false, telling the caller this binding did
         // not take the variable.
-        if (21 == variableId) {
+        if (BR.mReportViewModel == variableId) {
             setViewModel((com.garlenia.concentration.viewModel.ReportViewModel) variable);
         }
         else {
@@ -115,7 +116,7 @@ public class ActivityReportBindingImpl extends ActivityReportBinding  {
             // adapter, but not the layout manager, which is only set under 0x4.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.mReportViewModel);
         super.requestRebind();
     }
 
@@ -132,7 +133,7 @@ public class ActivityReportBindingImpl extends ActivityReportBinding  {
      * false and causes no rebind.
      */
     private boolean onItemsChanged(androidx.databinding.ObservableArrayList<item.ReportItemViewModel> Items, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.garlenia.concentration.BR;
 import com.garlenia.concentration.R;
 import com.garlenia.kmbaselib.base.binding.commend.BindingCommand;
 
@@ -136,7 +137,7 @@ public class ActivitySettingLayoutBindingImpl extends ActivitySettingLayoutBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 22 is accepted. Any other id returns false.
-        if (22 == variableId) {
+        if (BR.mSettingVM == variableId) {
             setViewModel((com.garlenia.concentration.viewModel.SettingVM) variable);
         }
         else {
@@ -152,7 +153,7 @@ public class ActivitySettingLayoutBindingImpl extends ActivitySettingLayoutBindi
             // re-registers them and rebinds all click handlers.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.mSettingVM);
         super.requestRebind();
     }
 
@@ -180,7 +181,7 @@ public class ActivitySettingLayoutBindingImpl extends ActivitySettingLayoutBindi
      * Each handler sets only its own bit, so one LiveData change refreshes just its own view.
      */
     private boolean onEduChanged(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelEduLive, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -189,7 +190,7 @@ public class ActivitySettingLayoutBindingImpl extends ActivitySettingLayoutBindi
         return false;
     }
     private boolean onAvatarChanged(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelAvatarLive, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -198,7 +199,7 @@ public class ActivitySettingLayoutBindingImpl extends ActivitySettingLayoutBindi
         return false;
     }
     private boolean onNicknameChanged(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelNicknameLive, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -207,7 +208,7 @@ public class ActivitySettingLayoutBindingImpl extends ActivitySettingLayoutBindi
         return false;
     }
     private boolean onSexChanged(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSexLive, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -216,7 +217,7 @@ public class ActivitySettingLayoutBindingImpl extends ActivitySettingLayoutBindi
         return false;
     }
     private boolean onAgeChanged(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelAgeLive, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -225,7 +226,7 @@ public class ActivitySettingLayoutBindingImpl extends ActivitySettingLayoutBindi
         return false;
     }
     private boolean onChildNameChanged(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelChildNameLive, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
+import com.garlenia.concentration.BR;
 import com.garlenia.concentration.R;
 
 import imageadapter.ImageBindingAdapter;
@@ -158,7 +159,7 @@ public class ActivityVipBindingImpl extends ActivityVipBinding {
         boolean variableSet = true;
         // Only id 23 is accepted, and it goes to setViewModel. Any other id returns false and
         // leaves the binding unchanged.
-        if (23 == variableId) {
+        if (BR.mVIPVM == variableId) {
             setViewModel((com.garlenia.concentration.viewModel.VIPVM) variable);
         }
         else {
@@ -174,7 +175,7 @@ public class ActivityVipBindingImpl extends ActivityVipBinding {
             // re-registers their observers and rebinds all click commands.
             mDirtyFlags |= 128;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.mVIPVM);
         super.requestRebind();
     }
 
@@ -184,19 +185,19 @@ public class ActivityVipBindingImpl extends ActivityVipBinding {
         // title, 3 titleText, 4 content, 5 priceThree, 6 priceOne. Each handler sets bit 1 << id.
         switch (localFieldId) {
             case 0 :
-                return onLoadingStateChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
+                return onChangeViewModelLoading((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onPriceTextChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelPriceTwo((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onDescTextChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onHintTextChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelTitleText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
-                return onConfirmTextChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelContent((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 5 :
-                return onActionTextChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelPriceThree((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 6 :
-                return onPayTextChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelPriceOne((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -205,8 +206,8 @@ public class ActivityVipBindingImpl extends ActivityVipBinding {
      * group. Only fieldId 0 counts as a change; any other fieldId returns false and leaves the
      * flags untouched.
      */
-    private boolean onLoadingStateChanged(MutableLiveData<Boolean> Boolean, int fieldId) {
-        if (fieldId == 0) {
+    private boolean onChangeViewModelLoading(MutableLiveData<Boolean> ViewModelLoading, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 1;
             }
@@ -217,8 +218,8 @@ public class ActivityVipBindingImpl extends ActivityVipBinding {
     /**
      * Local field 1 is viewModel.priceTwo; a change sets 0x2 and rewrites tvPriceTwo.
      */
-    private boolean onPriceTextChanged(MutableLiveData<java.lang.String> String, int fieldId) {
-        if (fieldId == 0) {
+    private boolean onChangeViewModelPriceTwo(MutableLiveData<java.lang.String> ViewModelPriceTwo, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 2;
             }
@@ -229,8 +230,8 @@ public class ActivityVipBindingImpl extends ActivityVipBinding {
     /**
      * Local field 2 is viewModel.title; a change sets 0x4 and rewrites tvTitle.
      */
-    private boolean onDescTextChanged(MutableLiveData<java.lang.String> String, int fieldId) {
-        if (fieldId == 0) {
+    private boolean onChangeViewModelTitle(MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 4;
             }
@@ -241,8 +242,8 @@ public class ActivityVipBindingImpl extends ActivityVipBinding {
     /**
      * Local field 3 is viewModel.titleText; a change sets 0x8 and reloads ivTitleImage.
      */
-    private boolean onHintTextChanged(MutableLiveData<java.lang.String> String, int fieldId) {
-        if (fieldId == 0) {
+    private boolean onChangeViewModelTitleText(MutableLiveData<java.lang.String> ViewModelTitleText, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 8;
             }
@@ -253,8 +254,8 @@ public class ActivityVipBindingImpl extends ActivityVipBinding {
     /**
      * Local field 4 is viewModel.content; a change sets 0x10 and rewrites tvContent.
      */
-    private boolean onConfirmTextChanged(MutableLiveData<java.lang.String> String, int fieldId) {
-        if (fieldId == 0) {
+    private boolean onChangeViewModelContent(MutableLiveData<java.lang.String> ViewModelContent, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 16;
             }
@@ -265,8 +266,8 @@ public class ActivityVipBindingImpl extends ActivityVipBinding {
     /**
      * Local field 5 is viewModel.priceThree; a change sets 0x20 and rewrites tvPriceThree.
      */
-    private boolean onActionTextChanged(MutableLiveData<java.lang.String> String, int fieldId) {
-        if (fieldId == 0) {
+    private boolean onChangeViewModelPriceThree(MutableLiveData<java.lang.String> ViewModelPriceThree, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 32;
             }
@@ -277,8 +278,8 @@ public class ActivityVipBindingImpl extends ActivityVipBinding {
     /**
      * Local field 6 is viewModel.priceOne; a change sets 0x40 and rewrites tvPriceOne.
      */
-    private boolean onPayTextChanged(MutableLiveData<java.lang.String> String, int fieldId) {
-        if (fieldId == 0) {
+    private boolean onChangeViewModelPriceOne(MutableLiveData<java.lang.String> ViewModelPriceOne, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 64;
             }

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ViewDataBinding;
 
+import com.garlenia.concentration.BR;
 import com.garlenia.concentration.R;
 
 import item.HomeEntryItemViewModel;
@@ -150,7 +151,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         boolean variableSet = true;
         // 10 is the id of the viewModel variable. It must match the id passed to
         // notifyPropertyChanged in setViewModel.
-        if (10 == variableId) {
+        if (BR.mHomeViewModel == variableId) {
             setViewModel((com.garlenia.concentration.viewModel.HomeViewModel) variable);
         }
         else {
@@ -165,7 +166,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
             // 0x2 makes the next pass reread the commands and the list.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.mHomeViewModel);
         super.requestRebind();
     }
 
@@ -180,7 +181,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
     }
     private boolean onChangeViewModelItems(ObservableArrayList<HomeEntryItemViewModel> ViewModelItems, int fieldId) {
         // Only fieldId 0 marks the list dirty. Any other id returns false, and no rebind follows.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -12,6 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.garlenia.concentration.BR;
 import com.garlenia.concentration.R;
 import com.garlenia.concentration.viewModel.MineViewModel;
 import com.garlenia.kmbaselib.base.binding.commend.BindingCommand;
@@ -122,7 +123,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
         boolean variableSet = true;
         // 17 is the id of the viewModel variable. It must match the id passed to
         // notifyPropertyChanged.
-        if (17 == variableId) {
+        if (BR.mMineViewModel == variableId) {
             setViewModel((com.garlenia.concentration.viewModel.MineViewModel) variable);
         }
         else {
@@ -136,7 +137,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.mMineViewModel);
         super.requestRebind();
     }
 
@@ -147,20 +148,20 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
         // whatever the handler names say.
         switch (localFieldId) {
             case 0 :
-                return onChangeTitle((MutableLiveData<String>) object, fieldId);
+                return onChangeViewModelSubtitle((MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onChangeUserName((MutableLiveData<String>) object, fieldId);
+                return onChangeViewModelNickname((MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onChangeVipFlag((MutableLiveData<Boolean>) object, fieldId);
+                return onChangeViewModelInfoVisible((MutableLiveData<Boolean>) object, fieldId);
             case 3 :
-                return onChangeAvatar((MutableLiveData<String>) object, fieldId);
+                return onChangeViewModelAvatarUrl((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeVipFlag(MutableLiveData<Boolean> ViewModelVipFlag, int fieldId) {
+    private boolean onChangeViewModelInfoVisible(MutableLiveData<Boolean> ViewModelInfoVisible, int fieldId) {
         // Only fieldId 0 counts as a change; any other id returns false, and no rebind is
         // requested.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -168,8 +169,8 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
         }
         return false;
     }
-    private boolean onChangeAvatar(MutableLiveData<String> ViewModelAvatar, int fieldId) {
-        if (fieldId == 0) {
+    private boolean onChangeViewModelAvatarUrl(MutableLiveData<String> ViewModelAvatarUrl, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -177,8 +178,8 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
         }
         return false;
     }
-    private boolean onChangeUserName(MutableLiveData<String> ViewModelUserName, int fieldId) {
-        if (fieldId == 0) {
+    private boolean onChangeViewModelNickname(MutableLiveData<String> ViewModelNickname, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -186,8 +187,8 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
         }
         return false;
     }
-    private boolean onChangeTitle(MutableLiveData<String> ViewModelTitle, int fieldId) {
-        if (fieldId == 0) {
+    private boolean onChangeViewModelSubtitle(MutableLiveData<String> ViewModelSubtitle, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -207,17 +208,17 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
         }
         MineViewModel viewModel = mViewModel;
         BindingCommand<Boolean> viewModelAboutCommand = null;
-        LiveData viewModelTitle = null;
-        String viewModelTitleValue = null;
+        LiveData viewModelSubtitle = null;
+        String viewModelSubtitleValue = null;
         BindingCommand<Boolean> viewModelOrderCommand = null;
         BindingCommand<Boolean> viewModelSettingsCommand = null;
-        LiveData viewModelAvatar = null;
-        String viewModelAvatarValue = null;
+        LiveData viewModelAvatarUrl = null;
+        String viewModelAvatarUrlValue = null;
         BindingCommand<Boolean> viewModelAuthCommand = null;
-        LiveData viewModelUserName = null;
-        String viewModelUserNameValue = null;
-        LiveData viewModelVipFlag = null;
-        boolean viewModelVipFlagValue = false;
+        LiveData viewModelNickname = null;
+        String viewModelNicknameValue = null;
+        LiveData viewModelInfoVisible = null;
+        boolean viewModelInfoVisibleValue = false;
         BindingCommand<Boolean> viewModelVipCommand = null;
 
         if ((dirtyFlags & 0x3fL) != 0) {
@@ -225,39 +226,39 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
             if ((dirtyFlags & 0x31L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.subtitle
-                    viewModelTitle = viewModel.getSubtitle();
+                    viewModelSubtitle = viewModel.getSubtitle();
                 }
                 // Registration runs even with null. This drops the observer on a LiveData that the
                 // new view model no longer returns.
-                updateLiveDataRegistration(0, viewModelTitle);
+                updateLiveDataRegistration(0, viewModelSubtitle);
 
                 // A null LiveData, or one with no value yet, leaves the text null.
-                if (viewModelTitle != null) {
+                if (viewModelSubtitle != null) {
                     // read viewModel.subtitle.getValue()
-                    viewModelTitleValue = (String) viewModelTitle.getValue();
+                    viewModelSubtitleValue = (String) viewModelSubtitle.getValue();
                 }
             }
             if ((dirtyFlags & 0x32L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.nickname
-                    viewModelUserName = viewModel.getNickname();
+                    viewModelNickname = viewModel.getNickname();
                 }
-                updateLiveDataRegistration(1, viewModelUserName);
+                updateLiveDataRegistration(1, viewModelNickname);
 
-                if (viewModelUserName != null) {
+                if (viewModelNickname != null) {
                     // read viewModel.nickname.getValue()
-                    viewModelUserNameValue = (String) viewModelUserName.getValue();
+                    viewModelNicknameValue = (String) viewModelNickname.getValue();
                 }
             }
             if ((dirtyFlags & 0x34L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.infoVisible
-                    viewModelVipFlag = viewModel.getInfoVisible();
+                    viewModelInfoVisible = viewModel.getInfoVisible();
                 }
-                updateLiveDataRegistration(2, viewModelVipFlag);
+                updateLiveDataRegistration(2, viewModelInfoVisible);
 
                 // read viewModel.infoVisible.getValue()
-                viewModelVipFlagValue = ViewDataBinding.safeUnbox(viewModelVipFlag != null ? (Boolean) viewModelVipFlag.getValue() : null);
+                viewModelInfoVisibleValue = ViewDataBinding.safeUnbox(viewModelInfoVisible != null ? (Boolean) viewModelInfoVisible.getValue() : null);
             }
             // The commands depend only on the view model. LiveData changes never reread them.
             if ((dirtyFlags & 0x30L) != 0) {
@@ -278,13 +279,13 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
             if ((dirtyFlags & 0x38L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.avatarUrl
-                    viewModelAvatar = viewModel.getAvatarUrl();
+                    viewModelAvatarUrl = viewModel.getAvatarUrl();
                 }
-                updateLiveDataRegistration(3, viewModelAvatar);
+                updateLiveDataRegistration(3, viewModelAvatarUrl);
 
-                if (viewModelAvatar != null) {
+                if (viewModelAvatarUrl != null) {
                     // read viewModel.avatarUrl.getValue()
-                    viewModelAvatarValue = (String) viewModelAvatar.getValue();
+                    viewModelAvatarUrlValue = (String) viewModelAvatarUrl.getValue();
                 }
             }
         }
@@ -299,18 +300,18 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
         }
         if ((dirtyFlags & 0x38L) != 0) {
             // loadImage receives null while there is no view model or no avatar value.
-            ImageBindingAdapter.loadImage(this.avatarView, viewModelAvatarValue);
+            ImageBindingAdapter.loadImage(this.avatarView, viewModelAvatarUrlValue);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView2, viewModelUserNameValue);
+            TextViewBindingAdapter.setText(this.mboundView2, viewModelNicknameValue);
         }
         // mboundView3 takes its visibility from infoVisible and its text from subtitle. Each
         // updates under its own mask, so either can change without the other.
         if ((dirtyFlags & 0x34L) != 0) {
-            ViewBindingAdapter.setVisible(this.mboundView3, viewModelVipFlagValue);
+            ViewBindingAdapter.setVisible(this.mboundView3, viewModelInfoVisibleValue);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView3, viewModelTitleValue);
+            TextViewBindingAdapter.setText(this.mboundView3, viewModelSubtitleValue);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.garlenia.concentration.databinding;
 
+import com.garlenia.concentration.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -83,7 +84,7 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding  {
         boolean variableSet = true;
         // 18 is the id of the viewModel variable. Any other id is rejected with false so the
         // caller knows the variable was not applied.
-        if (18 == variableId) {
+        if (BR.mOrderFragmentViewModel == variableId) {
             setViewModel((com.garlenia.concentration.viewModel.OrderFragmentViewModel) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding  {
             // The layout manager is not rebuilt.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.mOrderFragmentViewModel);
         super.requestRebind();
     }
 
@@ -118,7 +119,7 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding  {
     private boolean onChangeDataIsEmpty(androidx.lifecycle.MutableLiveData<java.lang.Boolean> DataIsEmpty, int fieldId) {
         // Only fieldId 0 (a change to the whole object) marks the field dirty. Any other property
         // id is ignored and reported as unhandled.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -127,7 +128,7 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding  {
         return false;
     }
     private boolean onChangeOrderList(androidx.databinding.ObservableArrayList<item.OrderItemViewModel> OrderList, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.garlenia.concentration.BR;
 import com.garlenia.concentration.R;
 
 import imageadapter.ImageBindingAdapter;
@@ -88,7 +89,7 @@ public class ItemEvaluationRecordBindingImpl extends ItemEvaluationRecordBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 11 is the viewModel variable id. Other ids return false.
-        if (11 == variableId) {
+        if (BR.mItemHomeEvaluaionViewModel == variableId) {
             setViewModel((item.RecordItemViewModel) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class ItemEvaluationRecordBindingImpl extends ItemEvaluationRecordBinding
             // all four LiveData slots.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.mItemHomeEvaluaionViewModel);
         super.requestRebind();
     }
 
@@ -123,7 +124,7 @@ public class ItemEvaluationRecordBindingImpl extends ItemEvaluationRecordBinding
         return false;
     }
     private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<java.lang.String> Title, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -132,7 +133,7 @@ public class ItemEvaluationRecordBindingImpl extends ItemEvaluationRecordBinding
         return false;
     }
     private boolean onChangeIcon(androidx.lifecycle.MutableLiveData<java.lang.Integer> Icon, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -141,7 +142,7 @@ public class ItemEvaluationRecordBindingImpl extends ItemEvaluationRecordBinding
         return false;
     }
     private boolean onChangeDescription(androidx.lifecycle.MutableLiveData<java.lang.String> Description, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -150,7 +151,7 @@ public class ItemEvaluationRecordBindingImpl extends ItemEvaluationRecordBinding
         return false;
     }
     private boolean onChangeVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> Visible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -1,5 +1,6 @@
 package com.garlenia.concentration.databinding;
 
+import com.garlenia.concentration.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -76,7 +77,7 @@ public class ItemHomeEvaluaionBindingImpl extends ItemHomeEvaluaionBinding  {
         boolean variableSet = true;
         // 11 is the viewModel variable id, the same id used by the evaluation record item. Other
         // ids return false.
-        if (11 == variableId) {
+        if (BR.mItemHomeEvaluaionViewModel == variableId) {
             setViewModel((item.HomeEntryItemViewModel) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class ItemHomeEvaluaionBindingImpl extends ItemHomeEvaluaionBinding  {
             // five LiveData fields.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.mItemHomeEvaluaionViewModel);
         super.requestRebind();
     }
 
@@ -115,7 +116,7 @@ public class ItemHomeEvaluaionBindingImpl extends ItemHomeEvaluaionBinding  {
         return false;
     }
     private boolean onChangeIconRes(androidx.lifecycle.MutableLiveData<java.lang.Integer> IconRes, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -124,7 +125,7 @@ public class ItemHomeEvaluaionBindingImpl extends ItemHomeEvaluaionBinding  {
         return false;
     }
     private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<java.lang.String> Title, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -133,7 +134,7 @@ public class ItemHomeEvaluaionBindingImpl extends ItemHomeEvaluaionBinding  {
         return false;
     }
     private boolean onChangeTextColor(androidx.lifecycle.MutableLiveData<java.lang.Integer> TextColor, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -142,7 +143,7 @@ public class ItemHomeEvaluaionBindingImpl extends ItemHomeEvaluaionBinding  {
         return false;
     }
     private boolean onChangeLabel(androidx.lifecycle.MutableLiveData<java.lang.String> Label, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -151,7 +152,7 @@ public class ItemHomeEvaluaionBindingImpl extends ItemHomeEvaluaionBinding  {
         return false;
     }
     private boolean onChangeSubtitle(androidx.lifecycle.MutableLiveData<java.lang.String> Subtitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

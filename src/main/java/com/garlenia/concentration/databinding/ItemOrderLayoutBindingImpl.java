@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.garlenia.concentration.BR;
 import com.garlenia.concentration.R;
 
 /**
@@ -90,7 +91,7 @@ public class ItemOrderLayoutBindingImpl extends ItemOrderLayoutBinding {
         boolean variableSet = true;
         // Only variable id 12 is accepted. Any other id returns false, so callers can tell it was
         // ignored.
-        if (12 == variableId) {
+        if (BR.mItemOrderViewModel1 == variableId) {
             setViewModel((item.OrderItemViewModel) variable);
         }
         else {
@@ -106,7 +107,7 @@ public class ItemOrderLayoutBindingImpl extends ItemOrderLayoutBinding {
             // read again from the new model.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.mItemOrderViewModel1);
         super.requestRebind();
     }
 
@@ -120,22 +121,22 @@ public class ItemOrderLayoutBindingImpl extends ItemOrderLayoutBinding {
             case 0 :
                 return onPriceChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onCodeChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelOrderNo((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onAmountChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelStatus((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onFlagChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelNoPay((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
-                return onTimeChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelTimeStr((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 5 :
-                return onLabelChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelName((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
     private boolean onPriceChanged(androidx.lifecycle.MutableLiveData<java.lang.String> P, int fieldId) {
         // Only fieldId 0, the whole value changing, sets the bit. The other handlers follow the
         // same rule with their own bits.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -143,8 +144,8 @@ public class ItemOrderLayoutBindingImpl extends ItemOrderLayoutBinding {
         }
         return false;
     }
-    private boolean onCodeChanged(androidx.lifecycle.MutableLiveData<java.lang.String> P, int fieldId) {
-        if (fieldId == 0) {
+    private boolean onChangeViewModelOrderNo(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelOrderNo, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -152,8 +153,8 @@ public class ItemOrderLayoutBindingImpl extends ItemOrderLayoutBinding {
         }
         return false;
     }
-    private boolean onAmountChanged(androidx.lifecycle.MutableLiveData<java.lang.String> P, int fieldId) {
-        if (fieldId == 0) {
+    private boolean onChangeViewModelStatus(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelStatus, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -161,8 +162,8 @@ public class ItemOrderLayoutBindingImpl extends ItemOrderLayoutBinding {
         }
         return false;
     }
-    private boolean onFlagChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> P, int fieldId) {
-        if (fieldId == 0) {
+    private boolean onChangeViewModelNoPay(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelNoPay, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -170,8 +171,8 @@ public class ItemOrderLayoutBindingImpl extends ItemOrderLayoutBinding {
         }
         return false;
     }
-    private boolean onTimeChanged(androidx.lifecycle.MutableLiveData<java.lang.String> P, int fieldId) {
-        if (fieldId == 0) {
+    private boolean onChangeViewModelTimeStr(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTimeStr, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -179,8 +180,8 @@ public class ItemOrderLayoutBindingImpl extends ItemOrderLayoutBinding {
         }
         return false;
     }
-    private boolean onLabelChanged(androidx.lifecycle.MutableLiveData<java.lang.String> P, int fieldId) {
-        if (fieldId == 0) {
+    private boolean onChangeViewModelName(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelName, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -200,19 +201,19 @@ public class ItemOrderLayoutBindingImpl extends ItemOrderLayoutBinding {
         }
         java.lang.String viewModelPriceGet = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPrice = null;
-        java.lang.String viewModelCodeGet = null;
+        java.lang.String viewModelOrderNoGet = null;
         item.OrderItemViewModel viewModel = mViewModel;
-        java.lang.String viewModelAmountGet = null;
-        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelFlag = null;
-        java.lang.String viewModelTimeGet = null;
-        int viewModelFlagColor = 0;
-        boolean viewModelFlagB = false;
-        java.lang.Boolean viewModelFlagGet = null;
-        java.lang.String viewModelLabelGet = null;
-        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelCode = null;
-        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelAmount = null;
-        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelLabel = null;
-        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTime = null;
+        java.lang.String viewModelStatusGet = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelNoPay = null;
+        java.lang.String viewModelTimeStrGet = null;
+        int viewModelNoPayColor = 0;
+        boolean viewModelNoPayB = false;
+        java.lang.Boolean viewModelNoPayGet = null;
+        java.lang.String viewModelNameGet = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelOrderNo = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelStatus = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelName = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTimeStr = null;
 
         // 0xff covers every bit. With no view model every value stays null or false.
         if ((dirtyFlags & 0xffL) != 0) {
@@ -236,44 +237,44 @@ public class ItemOrderLayoutBindingImpl extends ItemOrderLayoutBinding {
             if ((dirtyFlags & 0xc2L) != 0) {
 
                         if (viewModel != null) {
-                            viewModelCode = viewModel.getOrderNo();
+                            viewModelOrderNo = viewModel.getOrderNo();
                         }
-                        updateLiveDataRegistration(1, viewModelCode);
+                        updateLiveDataRegistration(1, viewModelOrderNo);
 
 
-                        if (viewModelCode != null) {
-                            viewModelCodeGet = viewModelCode.getValue();
+                        if (viewModelOrderNo != null) {
+                            viewModelOrderNoGet = viewModelOrderNo.getValue();
                         }
             }
             if ((dirtyFlags & 0xc4L) != 0) {
 
                         if (viewModel != null) {
-                            viewModelAmount = viewModel.getStatus();
+                            viewModelStatus = viewModel.getStatus();
                         }
-                        updateLiveDataRegistration(2, viewModelAmount);
+                        updateLiveDataRegistration(2, viewModelStatus);
 
 
-                        if (viewModelAmount != null) {
-                            viewModelAmountGet = viewModelAmount.getValue();
+                        if (viewModelStatus != null) {
+                            viewModelStatusGet = viewModelStatus.getValue();
                         }
             }
             if ((dirtyFlags & 0xc8L) != 0) {
 
                         if (viewModel != null) {
-                            viewModelFlag = viewModel.isNoPay();
+                            viewModelNoPay = viewModel.isNoPay();
                         }
-                        updateLiveDataRegistration(3, viewModelFlag);
+                        updateLiveDataRegistration(3, viewModelNoPay);
 
 
-                        if (viewModelFlag != null) {
-                            viewModelFlagGet = viewModelFlag.getValue();
+                        if (viewModelNoPay != null) {
+                            viewModelNoPayGet = viewModelNoPay.getValue();
                         }
 
 
                         // A null or unset flag unboxes to false.
-                        viewModelFlagB = androidx.databinding.ViewDataBinding.safeUnbox(viewModelFlagGet);
+                        viewModelNoPayB = androidx.databinding.ViewDataBinding.safeUnbox(viewModelNoPayGet);
                 if((dirtyFlags & 0xc8L) != 0) {
-                    if(viewModelFlagB) {
+                    if(viewModelNoPayB) {
                             dirtyFlags |= 0x200L;
                     }
                     else {
@@ -283,30 +284,30 @@ public class ItemOrderLayoutBindingImpl extends ItemOrderLayoutBinding {
 
 
                         // highlighted when the flag is set, grey otherwise
-                        viewModelFlagColor = ((viewModelFlagB) ? (getColorFromResource(statusText, R.color.color_ff900e)) : (getColorFromResource(statusText, R.color.color_737373)));
+                        viewModelNoPayColor = ((viewModelNoPayB) ? (getColorFromResource(statusText, R.color.color_ff900e)) : (getColorFromResource(statusText, R.color.color_737373)));
             }
             if ((dirtyFlags & 0xd0L) != 0) {
 
                         if (viewModel != null) {
-                            viewModelTime = viewModel.getTimeStr();
+                            viewModelTimeStr = viewModel.getTimeStr();
                         }
-                        updateLiveDataRegistration(4, viewModelTime);
+                        updateLiveDataRegistration(4, viewModelTimeStr);
 
 
-                        if (viewModelTime != null) {
-                            viewModelTimeGet = viewModelTime.getValue();
+                        if (viewModelTimeStr != null) {
+                            viewModelTimeStrGet = viewModelTimeStr.getValue();
                         }
             }
             if ((dirtyFlags & 0xe0L) != 0) {
 
                         if (viewModel != null) {
-                            viewModelLabel = viewModel.getName();
+                            viewModelName = viewModel.getName();
                         }
-                        updateLiveDataRegistration(5, viewModelLabel);
+                        updateLiveDataRegistration(5, viewModelName);
 
 
-                        if (viewModelLabel != null) {
-                            viewModelLabelGet = viewModelLabel.getValue();
+                        if (viewModelName != null) {
+                            viewModelNameGet = viewModelName.getValue();
                         }
             }
         }
@@ -314,15 +315,15 @@ public class ItemOrderLayoutBindingImpl extends ItemOrderLayoutBinding {
         // the 0xc2 check matches and only thirdText is rewritten.
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, viewModelTimeGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, viewModelTimeStrGet);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            this.statusText.setTextColor(viewModelFlagColor);
+            this.statusText.setTextColor(viewModelNoPayColor);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, viewModelAmountGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, viewModelStatusGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
@@ -330,11 +331,11 @@ public class ItemOrderLayoutBindingImpl extends ItemOrderLayoutBinding {
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, viewModelLabelGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, viewModelNameGet);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdText, viewModelCodeGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdText, viewModelOrderNoGet);
         }
     }
 }

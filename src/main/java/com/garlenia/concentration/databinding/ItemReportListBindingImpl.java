@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.garlenia.concentration.BR;
 import com.garlenia.concentration.R;
 import com.garlenia.kmbaselib.base.binding.commend.BindingCommand;
 
@@ -85,7 +86,7 @@ public class ItemReportListBindingImpl extends ItemReportListBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Only variable id 20 is accepted. Other ids return false.
-    if (20 == variableId) {
+    if (BR.mReportItemVM == variableId) {
       setViewModel((ReportItemViewModel) variable);
     }
     else {
@@ -99,7 +100,7 @@ public class ItemReportListBindingImpl extends ItemReportListBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(20);
+    notifyPropertyChanged(BR.mReportItemVM);
     super.requestRebind();
   }
 

@@ -1,5 +1,6 @@
 package com.garlenia.concentration.databinding;
 
+import com.garlenia.concentration.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -96,7 +97,7 @@ public class ItemReportZzlBindingImpl extends ItemReportZzlBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Only variable id 13 is accepted. Other ids return false.
-    if (13 == variableId) {
+    if (BR.mItemRecordZZL == variableId) {
       setViewModel((EvalRecordItemViewModel) variable);
     }
     else {
@@ -110,7 +111,7 @@ public class ItemReportZzlBindingImpl extends ItemReportZzlBinding {
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(13);
+    notifyPropertyChanged(BR.mItemRecordZZL);
     super.requestRebind();
   }
 
@@ -122,14 +123,14 @@ public class ItemReportZzlBindingImpl extends ItemReportZzlBinding {
       case 1 :
         return onSelectedChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
       case 2 :
-        return onDescChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+        return onChangeViewModelDst((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
     }
     return false;
   }
   private boolean onNameChanged(androidx.lifecycle.MutableLiveData<java.lang.String> P, int fieldId) {
     // Only fieldId 0, the whole value changing, sets the bit. The other two handlers do the same
     // with 0x2 and 0x4.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -138,7 +139,7 @@ public class ItemReportZzlBindingImpl extends ItemReportZzlBinding {
     return false;
   }
   private boolean onSelectedChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> P, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -146,8 +147,8 @@ public class ItemReportZzlBindingImpl extends ItemReportZzlBinding {
     }
     return false;
   }
-  private boolean onDescChanged(androidx.lifecycle.MutableLiveData<java.lang.String> P, int fieldId) {
-    if (fieldId == 0) {
+  private boolean onChangeViewModelDst(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelDst, int fieldId) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }

@@ -10,6 +10,7 @@ import app.common.VipManager
 import app.common.WeChatShare
 import app.imageutil.AppConfig
 import app.imageutil.PrefsHelper
+import com.garlenia.concentration.BR
 import com.garlenia.concentration.MainActivity
 import com.garlenia.concentration.databinding.FragmentHomeBinding
 import com.garlenia.concentration.viewModel.HomeViewModel
@@ -24,10 +25,10 @@ class HomeFragment : KmBaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
     }
 
     override fun getViewModelId(): Int {
-        return 10
+        return BR.mHomeViewModel
     }
 
-    override fun autoSize(size: Float) {
+    override fun autoSize(sizeInDp: Float) {
     }
 
 
@@ -70,15 +71,15 @@ class HomeFragment : KmBaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
         // Throws unless this fragment is hosted by MainActivity.
         val mainActivity = activity as MainActivity
         val mainViewModel = mainActivity.viewModel
-        mainViewModel?.getLiveData()?.observe(this) {
+        mainViewModel?.getKefuIdLiveData()?.observe(this) {
             // Forwards the main screen's kefu id into this fragment's message event.
-            viewModel?.messageEvent?.postValue(it as String)
+            viewModel?.kefuIdEvent?.postValue(it as String)
         }
 
     }
 
     override fun initViewObservable() {
-        viewModel?.messageEvent?.observe(this) {
+        viewModel?.kefuIdEvent?.observe(this) {
             this.updateTeacherName(it as String)
         }
 
@@ -88,7 +89,7 @@ class HomeFragment : KmBaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
             // Only score type "2" uses the current tab; every other type reports scene "0".
             if(scoreType == "2"){
                 // scenesType is the current tab
-                scenesType = viewModel?.tabLiveData?.value as String? ?: "2"
+                scenesType = viewModel?.tabLiveData?.value ?: "2"
             }else{
                 scenesType = "0"
             }
@@ -129,8 +130,8 @@ class HomeFragment : KmBaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
         }
 
         // Posts only when the stored id differs, avoiding a redundant label refresh.
-        if(viewModel?.messageEvent?.value != UserPrefs.instance.kefuId){
-            viewModel?.messageEvent?.postValue( UserPrefs.instance.kefuId)
+        if(viewModel?.kefuIdEvent?.value != UserPrefs.instance.kefuId){
+            viewModel?.kefuIdEvent?.postValue( UserPrefs.instance.kefuId)
         }
     }
 }

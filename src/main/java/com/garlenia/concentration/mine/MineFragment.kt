@@ -9,6 +9,7 @@ import app.common.UserPrefs
 import app.common.VipManager
 import app.imageutil.DisplayUtils
 
+import com.garlenia.concentration.BR
 import com.garlenia.concentration.R
 import com.garlenia.concentration.databinding.FragmentMineBinding
 import com.garlenia.concentration.viewModel.MineViewModel
@@ -18,13 +19,13 @@ import com.umeng.analytics.MobclickAgent
 class MineFragment : KmBaseLazyFragment<FragmentMineBinding, MineViewModel>() {
 
     private val layoutId = R.layout.fragment_mine
-    private val viewModelId = 17
+    private val viewModelId = BR.mMineViewModel
 
     override fun getLayoutId(): Int = layoutId
 
     override fun getViewModelId(): Int = viewModelId
 
-    override fun autoSize(scale: Float) {
+    override fun autoSize(sizeInDp: Float) {
 
     }
 
@@ -77,8 +78,8 @@ class MineFragment : KmBaseLazyFragment<FragmentMineBinding, MineViewModel>() {
                         // 134.55, truncated to 134 px.
                         val margin =
                             screenWidth - DisplayUtils.dpToPx(context, 60f)
-                        val model = (textView.layoutParams as ConstraintLayout.LayoutParams)
-                        model.leftMargin = (margin * 0.1495).toInt()
+                        val layoutParams = (textView.layoutParams as ConstraintLayout.LayoutParams)
+                        layoutParams.leftMargin = (margin * 0.1495).toInt()
                     }
                 }
             }

@@ -12,13 +12,13 @@ import com.garlenia.kmbaselib.base.viewmodel.KmBaseViewModel
 class EditNameVM (application: Application) : KmBaseViewModel(application) {
     val initialName = MutableLiveData<String>()
     val name = MutableLiveData<String>()
-    val dialogTrigger = MutableLiveData<String>()
+    val saveEvent = MutableLiveData<String>()
 
     val showDialogCommand = BindingCommand<Boolean>(object : BindingAction {
         override fun call() {
             // Setting "1" again still notifies active observers, because setValue dispatches even
             // when the value is equal. It must run on the main thread.
-            dialogTrigger.value = "1"
+            saveEvent.value = "1"
         }
     })
 

@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.garlenia.concentration.BR
 import com.garlenia.concentration.R
 import com.garlenia.kmbaselib.base.binding.commend.BindingCommand
 import com.garlenia.kmbaselib.base.binding.commend.BindingConsumer
@@ -31,11 +32,10 @@ class EvaluationRecordDecViewModel(application: Application) :
     val historyLiveData = MutableLiveData<EvalHistoryBean>()
     var evalType: Int = 0
     val items = ObservableArrayList<EvalRecordItemViewModel>()
-    // 13 is the data-binding variable id the item layout binds to
     val itemBinding: ItemBinding<EvalRecordItemViewModel> =
-        ItemBinding.of<EvalRecordItemViewModel>(13, R.layout.item_report_zzl)
+        ItemBinding.of<EvalRecordItemViewModel>(BR.mItemRecordZZL, R.layout.item_report_zzl)
     val dialogMessage = MutableLiveData<String>()
-    val cursorLiveData = MutableLiveData<String>("0")
+    val versionLiveData = MutableLiveData<String>("0")
     var page: Int = 1
 
     private val repository: AppDataRepository by lazy {
@@ -44,14 +44,14 @@ class EvaluationRecordDecViewModel(application: Application) :
 
     private var firstLoad = true
 
-    val refreshCommand: BindingCommand<SmartRefreshLayout> = BindingCommand(BindingConsumer<SmartRefreshLayout> { t: SmartRefreshLayout ->
+    val refreshCommand: BindingCommand<SmartRefreshLayout> = BindingCommand(BindingConsumer<SmartRefreshLayout> { refreshLayout: SmartRefreshLayout ->
         page = 1
-        loadData(t)
+        loadData(refreshLayout)
     })
 
-    val loadMoreCommand: BindingCommand<SmartRefreshLayout> = BindingCommand(BindingConsumer<SmartRefreshLayout> { t: SmartRefreshLayout ->
+    val loadMoreCommand: BindingCommand<SmartRefreshLayout> = BindingCommand(BindingConsumer<SmartRefreshLayout> { refreshLayout: SmartRefreshLayout ->
         page++
-        loadData(t)
+        loadData(refreshLayout)
     })
 
     fun loadData(refreshLayout: SmartRefreshLayout?) {
@@ -65,7 +65,7 @@ class EvaluationRecordDecViewModel(application: Application) :
             }
             repository.getEvalHistory(
                 evalType,
-                cursorLiveData.value ?: "0",
+                versionLiveData.value ?: "0",
                 page
             )
         }

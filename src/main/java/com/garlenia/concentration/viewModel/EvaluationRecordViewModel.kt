@@ -10,6 +10,7 @@ import app.concentration.TestTypeCatalog
 import app.imageutil.LogUtils
 import app.request.NetworkRequestBuilder
 import app.request.ApiCodes
+import com.garlenia.concentration.BR
 import com.garlenia.concentration.R
 import com.garlenia.kmbaselib.base.viewmodel.KmBaseViewModel
 import com.garlenia.kmbaselib.business.bean.EvalLastTimeBean
@@ -28,7 +29,7 @@ import kotlin.coroutines.CoroutineContext
 class EvaluationRecordViewModel(application: Application) : KmBaseViewModel(application) {
     val items = ObservableArrayList<RecordItemViewModel>()
 
-    val itemBinding = ItemBinding.of<RecordItemViewModel>(11, R.layout.item_evaluation_record)
+    val itemBinding = ItemBinding.of<RecordItemViewModel>(BR.mItemHomeEvaluaionViewModel, R.layout.item_evaluation_record)
 
     private val repository: AppDataRepository by lazy {
         AppInjection.provideAppDataRepository()

@@ -6,7 +6,7 @@ import com.garlenia.kmbaselib.base.viewmodel.KmBaseViewModel
 
 class H5VModel(application: Application) : KmBaseViewModel(application) {
 
-    private val titleLiveData = MutableLiveData<String>()
+    private val payResultLiveData = MutableLiveData<String>()
     /**
      * Declared var but never reassigned in this class, so getUrlLiveData always hands out the same
      * instance, which callers can post to.
@@ -17,8 +17,8 @@ class H5VModel(application: Application) : KmBaseViewModel(application) {
     // Not read anywhere in this class
     private val extraLiveData = MutableLiveData<String>()
 
-    fun getTitleLiveData(): MutableLiveData<String> {
-        return titleLiveData
+    fun getPayResultLiveData(): MutableLiveData<String> {
+        return payResultLiveData
     }
 
     fun getResultLiveData(): MutableLiveData<String> {

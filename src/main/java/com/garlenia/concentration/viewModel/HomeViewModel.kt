@@ -8,6 +8,7 @@ import app.common.EventReporter
 import app.common.ReportRouter
 import app.common.UserPrefs
 import com.alibaba.android.arouter.launcher.ARouter
+import com.garlenia.concentration.BR
 import com.garlenia.concentration.R
 import com.garlenia.kmbaselib.base.BaseApplication
 import com.garlenia.kmbaselib.base.binding.commend.BindingAction
@@ -21,18 +22,17 @@ import app.common.KeFuManager
 
 /**
  * Home screen state. Taps are passed to the view as string codes through scoreEvent, tabLiveData
- * and messageEvent rather than handled here.
+ * and kefuIdEvent rather than handled here.
  */
 class HomeViewModel(application: Application) : KmBaseViewModel(application) {
     val scoreEvent = SingleLiveEvent<String>()
     val tabLiveData = MutableLiveData<String>()
-    val messageEvent = SingleLiveEvent<String>()
+    val kefuIdEvent = SingleLiveEvent<String>()
 
     //Item需要用到的数据对象
     var items = ObservableArrayList<HomeEntryItemViewModel>()
 
-    //11 为 item 布局中绑定变量的 BR id
-    val itemBinding = ItemBinding.of<HomeEntryItemViewModel>(11, R.layout.item_home_evaluaion)
+    val itemBinding = ItemBinding.of<HomeEntryItemViewModel>(BR.mItemHomeEvaluaionViewModel, R.layout.item_home_evaluaion)
 
     /**
      * The background colour is kept as a hex string, but the accent colour is parsed to an Int

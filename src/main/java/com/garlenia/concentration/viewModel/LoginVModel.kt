@@ -11,6 +11,7 @@ import app.common.UserPrefs
 import event.LoginEvent
 import app.imageutil.AppConfig
 import app.imageutil.LogUtils
+import app.request.ApiCodes
 import app.request.ToastUtil
 import com.alibaba.android.arouter.launcher.ARouter
 import com.garlenia.kmbaselib.base.AppManager
@@ -117,7 +118,7 @@ class LoginVModel(application: Application) : KmBaseViewModel(application) {
                                 Gson().fromJson(respString, LoginBean::class.java)
                             // Anything other than code 200 with non-null data counts as failure.
                             // The server message is shown, or an empty toast if there is none.
-                            if (respData == null || respData.code != 200 || respData.data == null) {
+                            if (respData == null || respData.code != ApiCodes.successCode || respData.data == null) {
                                 ToastUtil.show(respData?.message ?: "")
                             } else {
                                 // The success event fires before the login data is persisted
@@ -160,8 +161,8 @@ class LoginVModel(application: Application) : KmBaseViewModel(application) {
                         err.printStackTrace()
                         // Any exception while parsing or handling success re-parses the same body
                         // as LoginError.
-                        val err2 = Gson().fromJson(respString, LoginError::class.java)
-                        ToastUtil.show(err2?.message ?: "")
+                        val loginError = Gson().fromJson(respString, LoginError::class.java)
+                        ToastUtil.show(loginError?.message ?: "")
                     }
                 }
 

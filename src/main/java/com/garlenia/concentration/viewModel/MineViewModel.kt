@@ -33,7 +33,7 @@ class MineViewModel(application: Application) : KmBaseViewModel(application) {
     // endregion
 
     // region Fields
-    private var mFrist: Boolean = true
+    private var isFirstRefresh: Boolean = true
     /**
      * Stays null until refreshUserInfo delivers a user. settingsCommand serializes whatever it
      * holds at that moment.
@@ -124,9 +124,9 @@ class MineViewModel(application: Application) : KmBaseViewModel(application) {
         }
         UserInfoUtils.updateUserInfo(
             this,
-            mFrist
+            isFirstRefresh
         ) {
-            // A null user re-runs the whole refresh, including the token check. By then mFrist is
+            // A null user re-runs the whole refresh, including the token check. By then isFirstRefresh is
             // already false.
             if (it == null) {
                 refreshUserInfo()
@@ -163,7 +163,7 @@ class MineViewModel(application: Application) : KmBaseViewModel(application) {
             )
         }
         // Cleared right after the call is issued, so only the first refresh passes true.
-        mFrist = false
+        isFirstRefresh = false
     }
 
     /** 打开网页；未登录时除“关于我们”外先跳转登录 */

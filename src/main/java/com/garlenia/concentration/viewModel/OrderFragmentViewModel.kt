@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.garlenia.concentration.BR
 import com.garlenia.concentration.R
 import com.garlenia.kmbaselib.base.binding.commend.BindingCommand
 import com.garlenia.kmbaselib.base.binding.commend.BindingConsumer
@@ -38,7 +39,7 @@ class OrderFragmentViewModel(application: Application) : KmBaseViewModel(applica
 
     //赋值item布局
     val itemBinding: ItemBinding<OrderItemViewModel> =
-        ItemBinding.of(12, R.layout.item_order_layout)
+        ItemBinding.of(BR.mItemOrderViewModel1, R.layout.item_order_layout)
 
     //订单item列表
     val orders: ObservableArrayList<OrderItemViewModel> = ObservableArrayList()

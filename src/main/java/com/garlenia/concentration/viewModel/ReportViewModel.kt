@@ -20,6 +20,7 @@ import io.reactivex.schedulers.Schedulers
 import item.ReportItemViewModel
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 import okhttp3.ResponseBody
+import app.request.ApiCodes
 import app.request.ToastUtil
 import app.imageutil.AppConfig
 
@@ -67,17 +68,16 @@ class ReportViewModel(application: Application) : KmBaseViewModel(application) {
                             items.clear()
                         }
 
-                        val reportItem: ReportListResult
-                        reportItem = Gson().fromJson<ReportListResult?>(result, ReportListResult::class.java)
-                        if (reportItem.code == 200) {
-                            val tempList: List<ReportItemModel?> = reportItem.data
+                        val reportList: ReportListResult = Gson().fromJson(result, ReportListResult::class.java)
+                        if (reportList.code == ApiCodes.successCode) {
+                            val tempList: List<ReportItemModel?> = reportList.data
                             for (tempItem in tempList) {
                                 // Items with a null or blank created_at get an empty time string
                                 // instead of the prefixed label.
                                 var time = ""
-                                if (tempItem != null && tempItem!!.created_at != null && !tempItem!!.created_at!!.isBlank()
+                                if (tempItem != null && tempItem.created_at != null && !tempItem.created_at!!.isBlank()
                                 ) {
-                                    time = "报告生成：" + tempItem!!.created_at
+                                    time = "报告生成：" + tempItem.created_at
                                 }
 
                                 items.add(
@@ -88,10 +88,10 @@ class ReportViewModel(application: Application) : KmBaseViewModel(application) {
                                             // text when the version is non-blank. For example,
                                             // type "X" with version "Y" gives "X-Y", and a blank
                                             // version gives just "X".
-                                            append(tempItem!!.type_id_trans)
-                                            if (!tempItem!!.version_trans.isBlank()) {
+                                            append(tempItem.type_id_trans)
+                                            if (!tempItem.version_trans.isBlank()) {
                                                 append("-")
-                                                append(tempItem!!.version_trans)
+                                                append(tempItem.version_trans)
                                             }
                                         }.toString(), time
                                     )
@@ -100,8 +100,8 @@ class ReportViewModel(application: Application) : KmBaseViewModel(application) {
                         } else {
                             // For a non-200 code nothing is added to the list. The message is
                             // toasted only if it is non-blank.
-                            if (!reportItem.message.isBlank()) {
-                                ToastUtil.show(reportItem.message)
+                            if (!reportList.message.isBlank()) {
+                                ToastUtil.show(reportList.message)
                             }
                         }
                     } catch (e: Throwable) {

@@ -47,19 +47,19 @@ class SettingVM(application: Application) : KmBaseViewModel(application) {
     var startTime: Long=0
     var expiredTime: Long =0
     var context: Context? = null// 上下文对象，需指定使用
-    var isLoading = false
+    var userChanged = false
     var userInfo: UpDataUserBean? = null
     val avatarLive = MutableLiveData<String>()
     val nicknameLive = MutableLiveData<String>()
     val sexLive = MutableLiveData<String>()
     val ageLive = MutableLiveData<String>()
     val eduLive = MutableLiveData<String>()
-    var mode= 1
+    var eduIndex= 1
     val childNameLive = MutableLiveData<String>()
-    val messageLive = MutableLiveData<String>()
-    val toastEvent = SingleLiveEvent<String>()
+    val mobileLive = MutableLiveData<String>()
+    val userJsonEvent = SingleLiveEvent<String>()
     val userLive=MutableLiveData<UpDataUserBean>()
-    val dialogEvent = SingleLiveEvent<String>()
+    val avatarPathEvent = SingleLiveEvent<String>()
     private val repository: AppDataRepository by lazy {
         AppInjection.provideAppDataRepository()
     }
@@ -76,9 +76,9 @@ class SettingVM(application: Application) : KmBaseViewModel(application) {
         pickEvent.value= "nickName"
     })
 
-    val showDialogEvent = SingleLiveEvent<Boolean>()
+    val logoutEvent = SingleLiveEvent<Boolean>()
     val dialogCommand = BindingCommand<Boolean>(BindingAction {
-        showDialogEvent.value = true
+        logoutEvent.value = true
     })
 
     val sexCommand = BindingCommand<Boolean>(BindingAction {
@@ -117,7 +117,7 @@ class SettingVM(application: Application) : KmBaseViewModel(application) {
     private var cosXmlService: CosXmlService? = null
     private var transferManager: TransferManager? = null
     private var transferConfig: TransferConfig? = null
-    val finishEvent = SingleLiveEvent<Boolean>()
+    val uploadReadyEvent = SingleLiveEvent<Boolean>()
 
     /**
      * 开始上传
@@ -158,7 +158,7 @@ class SettingVM(application: Application) : KmBaseViewModel(application) {
                 exception: CosXmlClientException?,
                 serviceException: CosXmlServiceException?
             ) {
-                // A failed upload only closes the dialog. No toast is shown and autoUser is not
+                // A failed upload only closes the dialog. No toast is shown and updateUser is not
                 // called.
                 Log.e("aaaaaaaaaaonFail", "$exception -$serviceException")
 
@@ -180,16 +180,16 @@ class SettingVM(application: Application) : KmBaseViewModel(application) {
                     edu = null,
                     code = null
                 )
-                // Only avatar is non-null here, so the success step of autoUser updates avatarLive
+                // Only avatar is non-null here, so the success step of updateUser updates avatarLive
                 // and skips every other field.
-                autoUser()
+                updateUser()
             }
         })
     }
 
-    fun autoUser(
+    fun updateUser(
     ) {
-        isLoading = true
+        userChanged = true
         val requestDataBuilder = NetworkRequestBuilder<UpDataUserBean>()
         // Network errors go to both loadFailure (-1) and loadFailureDefault (-520). Any other
         // exception whose message contains "Authorization" maps to -200 "请重新登录". Everything else
@@ -235,7 +235,7 @@ class SettingVM(application: Application) : KmBaseViewModel(application) {
                     }
                 }
             }
-            // The end step still runs after a caught exception, so autoUser's dialog is dismissed
+            // The end step still runs after a caught exception, so updateUser's dialog is dismissed
             // on every path.
             requestDataBuilder.endNetworkRequest()
         }
@@ -334,26 +334,26 @@ class SettingVM(application: Application) : KmBaseViewModel(application) {
         if (file == null) {
             return ""
         }
-        var digestInputStream: FileInputStream? = null
+        var inputStream: FileInputStream? = null
         try {
 
-            digestInputStream = FileInputStream(file)
-            val buffer = digestInputStream.channel.map(
+            inputStream = FileInputStream(file)
+            val buffer = inputStream.channel.map(
                 FileChannel.MapMode.READ_ONLY,
                 0, file.length()
             )
-            val instance = MessageDigest.getInstance("MD5")
-            instance.update(buffer)
+            val digest = MessageDigest.getInstance("MD5")
+            digest.update(buffer)
             // Signum 1 keeps the digest positive. Leading zero digits are padded back, so a
             // digest whose first byte is 0x0a still gives 32 hex characters.
-            return BigInteger(1, instance.digest()).toString(16).padStart(32, '0')
+            return BigInteger(1, digest.digest()).toString(16).padStart(32, '0')
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
             try {
                 // Closing the stream also releases the channel used for the mapping. A failure to
                 // close is only printed.
-                digestInputStream?.close()
+                inputStream?.close()
             } catch (e: IOException) {
                 e.printStackTrace()
             }
@@ -427,7 +427,7 @@ class SettingVM(application: Application) : KmBaseViewModel(application) {
         requestDataBuilder.setStartNetworkRequestDirect {
             // The dialog opened here is not closed on success, because the end step below is
             // empty. It stays up through startUpload and closes either in the upload's onFail or
-            // in autoUser's end step.
+            // in updateUser's end step.
             showDialog()
         }
 
@@ -454,7 +454,7 @@ class SettingVM(application: Application) : KmBaseViewModel(application) {
             }
             // This fires even when bean is null, so observers cannot assume the upload fields were
             // filled.
-            finishEvent.call()
+            uploadReadyEvent.call()
         }
         /**
          * 第四步：处理失败

@@ -19,14 +19,14 @@ class VIPVM(application: Application)  : KmBaseViewModel(application) {
 
     val content = MutableLiveData<String>()
 
-    private val buttonText = MutableLiveData<String>()
+    private val headImageUrl = MutableLiveData<String>()
 
     /**
-     * This returns the same LiveData object as buttonText, so observing or posting through
-     * titleText affects buttonText.
+     * This returns the same LiveData object as headImageUrl, so observing or posting through
+     * titleText affects headImageUrl.
      */
     val titleText: MutableLiveData<String>
-        get() = buttonText
+        get() = headImageUrl
 
     private val isLoading = MutableLiveData<Boolean>(false)
 
@@ -36,9 +36,9 @@ class VIPVM(application: Application)  : KmBaseViewModel(application) {
     val loading: MutableLiveData<Boolean>
         get() = isLoading
 
-    val paySuccess = MutableLiveData<Boolean>()
+    val showPayEvent = MutableLiveData<Boolean>()
 
-    val agreementChecked = MutableLiveData<Boolean>()
+    val callKefuEvent = MutableLiveData<Boolean>()
 
     /**
      * Each price label is looked up with the same id that the matching select command posts.
@@ -93,14 +93,14 @@ class VIPVM(application: Application)  : KmBaseViewModel(application) {
         object : BindingAction {
             override fun call() {
                 // This command only ever sets the flag to true.
-                agreementChecked.postValue(true)
+                callKefuEvent.postValue(true)
             }
         })
 
     val showPayCommand: BindingCommand<Boolean> = BindingCommand(
         object : BindingAction {
             override fun call() {
-                paySuccess.postValue(true)
+                showPayEvent.postValue(true)
             }
         })
 

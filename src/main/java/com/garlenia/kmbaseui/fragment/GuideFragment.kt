@@ -29,7 +29,7 @@ class GuideFragment() : KmBaseLazyFragment<FragmentGuideBinding,GuideImageViewMo
         return ViewModelProviders.of(this).get(GuideImageViewModel::class.java)
     }
 
-    override fun autoSize(size: Float) {
+    override fun autoSize(sizeInDp: Float) {
     }
 
     override fun getLayoutId(): Int {

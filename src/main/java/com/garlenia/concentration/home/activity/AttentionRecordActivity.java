@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.garlenia.concentration.BR;
 import com.garlenia.concentration.R;
 import com.garlenia.concentration.databinding.ActivityAttentionRecordBinding;
 import com.garlenia.concentration.viewModel.AttentionRecordViewModel;
@@ -22,7 +23,7 @@ public final class AttentionRecordActivity extends KmBaseActivity<ActivityAttent
 
     @Override
     public int getViewModelId() {
-        return 1;
+        return BR.mAttentionRecordViewModel;
     }
 
     /**

@@ -24,6 +24,7 @@ import app.dialog.PayWindow
 import app.request.ToastUtil
 
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.garlenia.concentration.BR
 import com.garlenia.concentration.R
 import com.garlenia.concentration.databinding.ActivityEvaluationAboutBinding
 import com.garlenia.concentration.entity.PaySuccessEvent
@@ -37,14 +38,14 @@ import org.greenrobot.eventbus.ThreadMode
 @Route(path = "/app/EvaluationAboutActivity")
 class EvaluationAboutActivity(
     private val layoutId : Int = R.layout.activity_evaluation_about,
-    private val viewModelId : Int = 4
+    private val viewModelId : Int = BR.mEvalAboutVM
 ) : KmBaseActivity<ActivityEvaluationAboutBinding, EvaluationAboutViewModel>() {
 
     override fun getLayoutId() = layoutId
 
     override fun getViewModelId() = viewModelId
 
-    override fun autoSize(dpi: Float) {
+    override fun autoSize(sizeInDp: Float) {
 
     }
 

@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.lifecycle.Observer
 
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.garlenia.concentration.BR
 import com.garlenia.concentration.R
 import com.garlenia.concentration.databinding.ActivityEvaluationAboutSimpleBinding
 import com.garlenia.concentration.entity.PaySuccessEvent
@@ -34,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode
 @Route(path = "/app/EvaluationAboutSimpleActivity")
 class EvaluationAboutSimpleActivity(
     private val layoutId: Int = R.layout.activity_evaluation_about_simple,
-    private val viewModelId: Int = 3
+    private val viewModelId: Int = BR.mEvalAboutSimpleVM
 ) : KmBaseActivity<ActivityEvaluationAboutSimpleBinding, EvaluationAboutSimpleViewModel>() {
 
     override fun initData() {
@@ -58,7 +59,7 @@ class EvaluationAboutSimpleActivity(
         return layoutId
     }
 
-    override fun autoSize(size: Float) {
+    override fun autoSize(sizeInDp: Float) {
     }
 
     override fun initViewObservable() {

@@ -1,6 +1,7 @@
 package com.garlenia.concentration.home.activity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.garlenia.concentration.BR;
 import com.garlenia.concentration.R;
 import com.garlenia.concentration.databinding.AcitivityEvaluationRecordBinding;
 import com.garlenia.concentration.viewModel.EvaluationRecordViewModel;
@@ -19,7 +20,7 @@ public final class EvaluationRecordActivity extends KmBaseActivity<AcitivityEval
 
     @Override
     public int getViewModelId() {
-        return 6;
+        return BR.mEvaluationRecordViewModel;
     }
 
     /**

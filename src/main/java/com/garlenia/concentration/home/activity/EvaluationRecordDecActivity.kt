@@ -13,6 +13,7 @@ import app.dialog.PayWindow
 import app.dialog.ReportUnlockDialog
 import app.request.ToastUtil
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.garlenia.concentration.BR
 import com.garlenia.concentration.R
 import com.garlenia.concentration.databinding.ActivityEvalRecordDecBinding
 import com.garlenia.concentration.entity.PaySuccessEvent
@@ -31,10 +32,10 @@ class EvaluationRecordDecActivity :
     override fun getLayoutId(): Int = R.layout.activity_eval_record_dec
 
     override fun getViewModelId(): Int {
-        return 5
+        return BR.mEvaluationRecordDecViewModel
     }
 
-    override fun autoSize(screenSize: Float) {
+    override fun autoSize(sizeInDp: Float) {
 
     }
 
@@ -92,7 +93,7 @@ class EvaluationRecordDecActivity :
         viewModel?.evalType = intent?.extras?.getInt("type", 0) ?: 0
         viewModel?.dialogMessage?.value = intent?.extras?.getString("title") ?: ""
         intent?.extras?.let { extras ->
-            viewModel?.cursorLiveData?.value = extras.getInt("version", 0).toString()
+            viewModel?.versionLiveData?.value = extras.getInt("version", 0).toString()
         }
     }
 
@@ -107,7 +108,7 @@ class EvaluationRecordDecActivity :
     override fun onDestroy() {
         // Pairs with the registration in initData so the bus drops this activity.
         EventBus.getDefault().unregister(this)
-        super<KmBaseActivity>.onDestroy()
+        super.onDestroy()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

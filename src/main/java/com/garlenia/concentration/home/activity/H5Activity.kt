@@ -10,6 +10,8 @@ import android.os.Looper
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.garlenia.concentration.BR
+import com.garlenia.concentration.R
 import com.garlenia.concentration.databinding.ActivityH5Binding
 import com.garlenia.concentration.entity.PaySuccessEvent
 import com.garlenia.concentration.viewModel.H5VModel
@@ -45,12 +47,12 @@ import event.LoginEvent
 
 @Route(path = "/app/H5Activity")
 class H5Activity :
-    KmBaseActivity<com.garlenia.concentration.databinding.ActivityH5Binding, com.garlenia.concentration.viewModel.H5VModel>() {
+    KmBaseActivity<ActivityH5Binding, H5VModel>() {
 
-    private val layoutId: Int = com.garlenia.concentration.R.layout.activity_h5
+    private val layoutId: Int = R.layout.activity_h5
 
     // data binding variable id of the view model
-    private val viewModelId: Int = 9
+    private val viewModelId: Int = BR.mH5VModel
 
     private var url: String = AppKeys.defaultUrl()
     private var orderId: String = ""
@@ -59,7 +61,7 @@ class H5Activity :
     private var uriCallback: ValueCallback<Uri>? = null
     private var uriArrayCallback: ValueCallback<Array<Uri>>? = null
 
-    override fun autoSize(size: Float) {}
+    override fun autoSize(sizeInDp: Float) {}
 
     override fun getLayoutId(): Int = layoutId
 
@@ -69,8 +71,7 @@ class H5Activity :
         val title: String = intent?.extras?.getString("TITLE") ?: ""
         viewModel?.getUrlLiveData()?.value = title
         var targetUrl: String = intent?.extras?.getString("URL") ?: ""
-        val UserPrefsHelper = UserPrefs.instance
-        val mobile: String = UserPrefsHelper.mobile
+        val mobile: String = UserPrefs.instance.mobile
         if (!mobile.isBlank()) {
             targetUrl =
                 if (targetUrl.contains("?")) "$targetUrl&phone=$mobile" else "$targetUrl?phone=$mobile"
@@ -87,7 +88,7 @@ class H5Activity :
 
     override fun initImmersionBar() {
         ImmersionBar.with(this).apply {
-            statusBarColor(com.garlenia.concentration.R.color.color_white)
+            statusBarColor(R.color.color_white)
             statusBarDarkFont(true)
             navigationBarDarkIcon(true)
             autoDarkModeEnable(true)
@@ -98,7 +99,7 @@ class H5Activity :
     }
 
     override fun initViewObservable() {
-        viewModel?.getTitleLiveData()?.observe(this){
+        viewModel?.getPayResultLiveData()?.observe(this){
             runOnUiThread {
                 onJsResult(true)
                 ARouter.getInstance().build("/app/ReportActivity").navigation()
@@ -184,8 +185,8 @@ class H5Activity :
                     } else permissionRequest?.deny()
                 }
 
-                override fun onProgressChanged(p0: WebView?, progress: Int) {
-                    super.onProgressChanged(p0, progress)
+                override fun onProgressChanged(view: WebView?, progress: Int) {
+                    super.onProgressChanged(view, progress)
                     viewDataBinding?.let {
                         if (progress in 0..99) {
                             it.progressBar.progress = progress
@@ -217,13 +218,13 @@ class H5Activity :
         }
     }
 
-    fun setBottomBarVisibility(visibility: String) {
+    fun setTitleBarVisibility(visibility: String) {
         viewDataBinding?.containerLayout?.post {
-            updateLoadingVisibility(visibility)
+            updateTitleBarVisibility(visibility)
         }
     }
 
-    private fun updateLoadingVisibility(visibility: String) {
+    private fun updateTitleBarVisibility(visibility: String) {
         viewDataBinding?.containerLayout?.visibility =
             if (visibility == "1") View.VISIBLE else View.GONE
     }

@@ -15,6 +15,7 @@ import app.dialog.ReportUnlockDialog
 import app.request.ToastUtil
 
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.garlenia.concentration.BR
 import com.garlenia.concentration.R
 import com.garlenia.concentration.databinding.ActivityReportBinding
 import com.garlenia.concentration.entity.PaySuccessEvent
@@ -30,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode
 class ReportActivity : KmBaseActivity<ActivityReportBinding, ReportViewModel>() {
 
     private val layoutId = R.layout.activity_report
-    private val viewModelId = 21
+    private val viewModelId = BR.mReportViewModel
     private var payMethod = 4
     private var currentReport: ReportItemModel? = null
 
@@ -38,7 +39,7 @@ class ReportActivity : KmBaseActivity<ActivityReportBinding, ReportViewModel>() 
 
     override fun getViewModelId(): Int = viewModelId
 
-    override fun autoSize(scale: Float) {
+    override fun autoSize(sizeInDp: Float) {
 
     }
 

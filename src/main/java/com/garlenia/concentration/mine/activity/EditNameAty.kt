@@ -2,6 +2,7 @@ package com.garlenia.concentration.mine.activity
 
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.garlenia.concentration.BR
 import com.garlenia.concentration.R
 import com.garlenia.concentration.databinding.ActivityEditNameBinding
 import com.garlenia.concentration.viewModel.EditNameVM
@@ -17,7 +18,7 @@ class EditNameAty : KmBaseActivity<ActivityEditNameBinding,EditNameVM>() {
     /**
      * 初始化ViewModel的id
      */
-    private val viewModelId = 2
+    private val viewModelId = BR.mEditNameVM
 
     override fun getLayoutId(): Int = layoutId
 
@@ -33,13 +34,13 @@ class EditNameAty : KmBaseActivity<ActivityEditNameBinding,EditNameVM>() {
     }
 
     override fun initViewObservable() {
-        viewModel?.dialogTrigger?.observe(this, Observer {
+        viewModel?.saveEvent?.observe(this, Observer {
             // Sends current name and title, with empty strings for null, then closes; the value
-            // emitted by dialogTrigger is never read.
+            // emitted by saveEvent is never read.
             EventBus.getDefault().post(EditNameEvent(viewModel?.name?.value ?: "",viewModel?.initialName?.value ?: ""))
             finish()
         })
     }
 
-    override fun autoSize(type: Float) = Unit
+    override fun autoSize(sizeInDp: Float) = Unit
 }

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.garlenia.concentration.FragmentLazyPagerAdapter
+import com.garlenia.concentration.BR
 import com.garlenia.concentration.R
 import com.garlenia.concentration.databinding.ActivityOrderBinding
 import com.garlenia.concentration.mine.fragment.OrderFragment
@@ -29,7 +30,7 @@ class OrderActivity : KmBaseActivity<ActivityOrderBinding, OrderViewModel>() {
     /**
      * 初始化ViewModel的id
      */
-    private val viewModelId = 19
+    private val viewModelId = BR.mOrderViewModel
     /**
      * 标题
      */
@@ -43,7 +44,7 @@ class OrderActivity : KmBaseActivity<ActivityOrderBinding, OrderViewModel>() {
 
     override fun getViewModelId(): Int = viewModelId
 
-    override fun autoSize(type: Float) = Unit
+    override fun autoSize(sizeInDp: Float) = Unit
 
     override fun initData() {
         // Page order must match titles, since tab clicks and the navigator address pages by the
@@ -67,7 +68,7 @@ class OrderActivity : KmBaseActivity<ActivityOrderBinding, OrderViewModel>() {
 
             override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
-                indicator.mode = 2
+                indicator.mode = LinePagerIndicator.MODE_EXACTLY
                 indicator.lineHeight = UIUtil.dip2px(context, 3.0).toFloat()
                 indicator.lineWidth = UIUtil.dip2px(context, 30.0).toFloat()
                 indicator.roundRadius = UIUtil.dip2px(context, 2.0).toFloat()
@@ -77,18 +78,18 @@ class OrderActivity : KmBaseActivity<ActivityOrderBinding, OrderViewModel>() {
                 return indicator
             }
 
-            override fun getTitleView(context: Context, i: Int): IPagerTitleView {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val simplePagerTitleView = SimplePagerTitleView(context)
                 simplePagerTitleView.normalColor = Color.parseColor("#333333")
                 simplePagerTitleView.selectedColor = Color.parseColor("#2963D7")
-                simplePagerTitleView.text = titles[i]
+                simplePagerTitleView.text = titles[index]
                 val point = Point()
                 windowManager.defaultDisplay.getRealSize(point)
                 // Each tab takes a third of the full display width, status and navigation areas
                 // included, e.g. 1080 px gives 360 px; this assumes exactly three titles.
                 simplePagerTitleView.setWidth(point.x / 3)
                 // Click selects the page at the same index as the tab.
-                simplePagerTitleView.setOnClickListener { viewDataBinding?.viewPager?.currentItem = i }
+                simplePagerTitleView.setOnClickListener { viewDataBinding?.viewPager?.currentItem = index }
                 return simplePagerTitleView
             }
         }

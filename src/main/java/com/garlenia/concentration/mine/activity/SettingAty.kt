@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.garlenia.concentration.BR
 import com.garlenia.concentration.R
 import com.garlenia.concentration.databinding.ActivitySettingLayoutBinding
 import com.garlenia.concentration.viewModel.SettingVM
@@ -41,7 +42,7 @@ import java.io.File
 
 @Route(path = "/app/SettingAty")
 class SettingAty:KmBaseActivity<ActivitySettingLayoutBinding, SettingVM>() {
-    override fun autoSize(baseWidth: Float) {
+    override fun autoSize(sizeInDp: Float) {
     }
 
     var selectedMedia: LocalMedia?=null
@@ -55,7 +56,7 @@ class SettingAty:KmBaseActivity<ActivitySettingLayoutBinding, SettingVM>() {
      *退出登录：清除数据，发送事件并关闭本界面
      */
     override fun initViewObservable() {
-        viewModel?.showDialogEvent?.observe(this, Observer {
+        viewModel?.logoutEvent?.observe(this, Observer {
             EventReporter.reportEvent(this,"UM_Set_Logout")
             MMKV.defaultMMKV().encode(AppConfig.AppKeys.userInfoKey(),"")
             //退出登录情况下，应清除数据
@@ -78,26 +79,26 @@ class SettingAty:KmBaseActivity<ActivitySettingLayoutBinding, SettingVM>() {
         })
 
         viewModel?.uploadResultEvent?.observe(this, Observer {
-            viewModel?.autoUser()
+            viewModel?.updateUser()
         })
 
         //开始上传
-        viewModel?.finishEvent?.observe(this, Observer {
+        viewModel?.uploadReadyEvent?.observe(this, Observer {
             viewModel?.startUpload()
         })
 
-        viewModel?.dialogEvent?.observe(this, Observer {
+        viewModel?.avatarPathEvent?.observe(this, Observer {
             if (!TextUtils.isEmpty(it)) {
                 //上传
-                val temp = it.split(".")
+                val parts = it.split(".")
                 // The upload suffix is the text after the last dot. A path without a dot yields
                 // the whole path as its suffix.
-                val suffix: String = temp.get(temp.lastIndex)
+                val suffix: String = parts.get(parts.lastIndex)
                 viewModel?.fetchQcloudSts(File(it), suffix)
             }
         })
 
-        viewModel?.toastEvent?.observe(this, Observer {
+        viewModel?.userJsonEvent?.observe(this, Observer {
             if (!TextUtils.isEmpty(it)) {
                 // This replaces the whole userInfo, which refills every label below from the
                 // parsed bean.
@@ -115,14 +116,14 @@ class SettingAty:KmBaseActivity<ActivitySettingLayoutBinding, SettingVM>() {
             viewModel?.ageLive?.setValue((it?.age ?: "0") + "岁")
             viewModel?.nicknameLive?.setValue(it?.nickname ?: "")
             viewModel?.childNameLive?.setValue(it?.child_name ?: "")
-            viewModel?.messageLive?.setValue(it?.mobile ?: "")
+            viewModel?.mobileLive?.setValue(it?.mobile ?: "")
 
             // An empty edu is treated as level 1. The view model keeps a 0-based picker index, so
-            // edu "3" is stored as mode 2, while the label lookup uses the 1-based value 3. A
+            // edu "3" is stored as eduIndex 2, while the label lookup uses the 1-based value 3. A
             // non-numeric edu throws NumberFormatException.
-            val mode: Int = if (TextUtils.isEmpty(it.edu)) 1 else it.edu!!.toInt()
-            viewModel?.mode = mode - 1
-            viewModel?.eduLive?.setValue(AppConfig.getEduName(mode))
+            val eduLevel: Int = if (TextUtils.isEmpty(it.edu)) 1 else it.edu!!.toInt()
+            viewModel?.eduIndex = eduLevel - 1
+            viewModel?.eduLive?.setValue(AppConfig.getEduName(eduLevel))
         })
 
         viewModel?.pickEvent?.observe(this, Observer {
@@ -131,13 +132,13 @@ class SettingAty:KmBaseActivity<ActivitySettingLayoutBinding, SettingVM>() {
                     "nickName"->{
                         ARouter.getInstance().build("/app/EditNameAty")
                             .withString("TITLE","昵称")
-                            .withString("NAME",viewModel?.nicknameLive?.value as String??:"")
+                            .withString("NAME",viewModel?.nicknameLive?.value ?: "")
                             .navigation(this@SettingAty,200)
                     }
                     "name"->{
                         ARouter.getInstance().build("/app/EditNameAty")
                             .withString("TITLE","孩子姓名")
-                            .withString("NAME",viewModel?.childNameLive?.value as String??:"")
+                            .withString("NAME",viewModel?.childNameLive?.value ?: "")
                             .navigation(this@SettingAty,200)
                     }
                     "headImg"->{
@@ -166,12 +167,12 @@ class SettingAty:KmBaseActivity<ActivitySettingLayoutBinding, SettingVM>() {
                                 // Only the age slot of the bean is filled, and every other field
                                 // is null. The other updates fill a single slot in the same way.
                                 viewModel?.userInfo = UpDataUserBean(null, null, null, age, null, null, null, null)
-                                viewModel?.autoUser()
+                                viewModel?.updateUser()
                             }
-                        },if(TextUtils.isEmpty(viewModel?.ageLive?.value as String??:""))
+                        },if(TextUtils.isEmpty(viewModel?.ageLive?.value ?: ""))
                             0
                         else
-                            Integer.parseInt((viewModel?.ageLive?.value as String?)?.replace("岁","")?:"0"))
+                            Integer.parseInt(viewModel?.ageLive?.value?.replace("岁","")?:"0"))
                         )
                     }
                     "sex"->{
@@ -180,15 +181,15 @@ class SettingAty:KmBaseActivity<ActivitySettingLayoutBinding, SettingVM>() {
                                 override fun onFemaleChosen() {
                                     showDialog("")
                                     viewModel?.userInfo = UpDataUserBean(null, null, "2", null, null, null, null, null)
-                                    viewModel?.autoUser()
+                                    viewModel?.updateUser()
                                 }
 
                                 override fun onMaleChosen() {
                                     showDialog("")
                                     viewModel?.userInfo = UpDataUserBean(null, null, "1", null, null, null, null, null)
-                                    viewModel?.autoUser()
+                                    viewModel?.updateUser()
                                 }
-                        },viewModel?.sexLive?.value as String?=="女"))
+                        },viewModel?.sexLive?.value=="女"))
                     }
                     "edu"->{
                         setEduPicker(ValuePickerPopup(this@SettingAty,object :ValuePickerPopup.ValueSelectListener{
@@ -196,16 +197,16 @@ class SettingAty:KmBaseActivity<ActivitySettingLayoutBinding, SettingVM>() {
                                 showDialog("")
 
                                 // The picker returns a 0-based index, but the bean carries the
-                                // 1-based level. For example, edu "2" keeps mode 2 and sends "3".
+                                // 1-based level. For example, edu "2" keeps eduIndex 2 and sends "3".
                                 // This reverses the mapping done when user info arrives.
-                                val pengPeng: Int = Integer.parseInt(edu) + 1
-                                viewModel?.mode = Integer.parseInt(edu)
-                                viewModel?.userInfo = UpDataUserBean(null, null, null, null, null, pengPeng.toString(), null, null)
-                                viewModel?.autoUser()
+                                val eduLevel: Int = Integer.parseInt(edu) + 1
+                                viewModel?.eduIndex = Integer.parseInt(edu)
+                                viewModel?.userInfo = UpDataUserBean(null, null, null, null, null, eduLevel.toString(), null, null)
+                                viewModel?.updateUser()
                             }
                         },
-                            if(TextUtils.isEmpty(viewModel?.eduLive?.value as String?)) 0
-                            else viewModel?.mode ?: 0 ))
+                            if(TextUtils.isEmpty(viewModel?.eduLive?.value)) 0
+                            else viewModel?.eduIndex ?: 0 ))
 
                     }
                 }
@@ -235,7 +236,7 @@ class SettingAty:KmBaseActivity<ActivitySettingLayoutBinding, SettingVM>() {
         viewModel?.context = this
         // The caller's JSON goes through the toast event, so the observer parses it into userInfo.
         // With an empty or missing extra, nothing is parsed.
-        viewModel?.toastEvent?.value=(intent?.extras?.getString("JSON")?:"")//接受信息变化，通知更新用户信息
+        viewModel?.userJsonEvent?.value=(intent?.extras?.getString("JSON")?:"")//接受信息变化，通知更新用户信息
 
         viewModel?.avatarLive?.setValue(intent?.extras?.getString("headImgURL")?:"")
     }
@@ -245,7 +246,7 @@ class SettingAty:KmBaseActivity<ActivitySettingLayoutBinding, SettingVM>() {
     }
 
     override fun getViewModelId(): Int {
-         return 22
+         return BR.mSettingVM
     }
 
     override fun onDestroy() {
@@ -272,30 +273,30 @@ class SettingAty:KmBaseActivity<ActivitySettingLayoutBinding, SettingVM>() {
     override fun finish() {
         super.finish()
 
-        // A tab switch to "mine" is posted only when the view model reports isLoading as true.
-        if (viewModel?.isLoading == true) EventBus.getDefault().post(TabSwitchEvent(1, "mine"))
+        // A tab switch to "mine" is posted only when the view model reports userChanged as true.
+        if (viewModel?.userChanged == true) EventBus.getDefault().post(TabSwitchEvent(1, "mine"))
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onUpdataName(mUpdataName: EditNameEvent) {
-        val whatName=mUpdataName.title
-        val name=mUpdataName.name
-        if(whatName=="昵称"){
+    fun onUpdataName(event: EditNameEvent) {
+        val title=event.title
+        val name=event.name
+        if(title=="昵称"){
             // A name equal to the current nickname sends no update. The same holds for the child
             // name below.
-            if(viewModel?.nicknameLive?.value as String?==name)
+            if(viewModel?.nicknameLive?.value==name)
                 return
 
             showDialog("")
             viewModel?.userInfo = UpDataUserBean(name, null, null, null, null, null, null, null)
-            viewModel?.autoUser()
+            viewModel?.updateUser()
 
         }else{
-            if(viewModel?.childNameLive?.value as String?==name)
+            if(viewModel?.childNameLive?.value==name)
                 return
 
             showDialog("")
             viewModel?.userInfo = UpDataUserBean(null, null, null, null, null, null, name, null)
-            viewModel?.autoUser()
+            viewModel?.updateUser()
         }
     }
 
@@ -310,11 +311,11 @@ class SettingAty:KmBaseActivity<ActivitySettingLayoutBinding, SettingVM>() {
                     .setCompressEngine(ImageCompressor())//压缩
                     .setCropEngine(ImageCropper())//裁剪
                     .forResult(object : OnResultCallbackListener<LocalMedia> {
-                        override fun onResult(picUrls: java.util.ArrayList<LocalMedia>?) {
+                        override fun onResult(result: java.util.ArrayList<LocalMedia>?) {
                             // This reads the first item and throws if the list is null or empty.
                             // The gallery result supplies imagePath.
-                            selectedMedia=picUrls!![0]
-                            viewModel?.dialogEvent?.setValue(selectedMedia!!.availablePath)
+                            selectedMedia=result!![0]
+                            viewModel?.avatarPathEvent?.setValue(selectedMedia!!.availablePath)
                             avatarChooser?.getPopupWindow()?.dismiss()
                         }
 
@@ -331,11 +332,11 @@ class SettingAty:KmBaseActivity<ActivitySettingLayoutBinding, SettingVM>() {
                     .setCompressEngine(ImageCompressor())//压缩
                     .setCropEngine(ImageCropper())//裁剪
                     .forResult(object : OnResultCallbackListener<LocalMedia> {
-                        override fun onResult(picUrls: java.util.ArrayList<LocalMedia>?) {
+                        override fun onResult(result: java.util.ArrayList<LocalMedia>?) {
 
-                            selectedMedia=picUrls!![0]
+                            selectedMedia=result!![0]
                             // The camera result supplies filePath instead of imagePath.
-                            viewModel?.dialogEvent?.setValue(selectedMedia!!.availablePath)
+                            viewModel?.avatarPathEvent?.setValue(selectedMedia!!.availablePath)
                             avatarChooser?.getPopupWindow()?.dismiss()
 
                         }

@@ -36,6 +36,7 @@ import app.concentration.TestTypeCatalog
 import app.imageutil.DisplayUtils
 import app.request.ToastUtil
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.garlenia.concentration.BR
 import com.garlenia.concentration.R
 import com.garlenia.concentration.databinding.ActivityVipBinding
 import com.garlenia.concentration.entity.PaySuccessEvent
@@ -52,10 +53,10 @@ import org.greenrobot.eventbus.ThreadMode
 */
 @Route(path = "/app/VIPActivity")
 class VIPActivity(private val layoutId: Int = R.layout.activity_vip,
-                           private val viewModelId: Int = 23) : KmBaseActivity<ActivityVipBinding, VIPVM>(){
+                           private val viewModelId: Int = BR.mVIPVM) : KmBaseActivity<ActivityVipBinding, VIPVM>(){
 
     private var productName = ""
-    private var productCode = ""
+    private var productPrice = ""
 
     private fun openAgreement() {
         ReportRouter.openWebView("file:///android_asset/vip_agree.html",
@@ -70,19 +71,19 @@ class VIPActivity(private val layoutId: Int = R.layout.activity_vip,
             return
         }
         EventReporter.reportEvent(this, "UM_VIP_PayButton")
-        PayWindow(this, productName, productCode) { method ->
+        PayWindow(this, productName, productPrice) { method ->
             PayConfigManager.payChannel = method
             PayConfigManager.status = 1
             // The selected plan value (10, 20 or 30) is passed as the timeout. It falls back to 10
             // when nothing is selected yet, which matches the default posted in initData.
             val timeout = viewModel?.selectedPlan?.value ?: 10
             PayConfigManager.timeout = timeout
-            PayConfigManager.requestPayConfig(this, method, null, null, timeout.toString()) { jSONObject ->
+            PayConfigManager.requestPayConfig(this, method, null, null, timeout.toString()) { payConfig ->
                 if (method == "alipay") {
                     // Alipay reports its result through this callback, so success is forwarded
                     // here directly. The WeChat branch has no callback and reaches
                     // onPaySuccessEvent only through the EventBus subscription.
-                    AlipayPayer.instance.pay(this@VIPActivity, jSONObject.optString("order_info")) { success, msg ->
+                    AlipayPayer.instance.pay(this@VIPActivity, payConfig.optString("order_info")) { success, msg ->
                         if (success) {
                             onPaySuccessEvent(PaySuccessEvent(1))
                         } else {
@@ -90,7 +91,7 @@ class VIPActivity(private val layoutId: Int = R.layout.activity_vip,
                         }
                     }
                 } else {
-                    WeChatShare.instance.sendPayRequest(this@VIPActivity, jSONObject)
+                    WeChatShare.instance.sendPayRequest(this@VIPActivity, payConfig)
                 }
             }
         }
@@ -105,7 +106,7 @@ class VIPActivity(private val layoutId: Int = R.layout.activity_vip,
 
     override fun initViewObservable() {
         viewModel?.selectedPlan?.observe(this, Observer { value ->
-            productCode = TestTypeCatalog.getAgeScore(value)
+            productPrice = TestTypeCatalog.getAgeScore(value)
             // Only 30 and 20 pick their own tier. Every other value, including the default 10,
             // selects gold.
             when {
@@ -129,13 +130,13 @@ class VIPActivity(private val layoutId: Int = R.layout.activity_vip,
                 }
             }
         })
-        viewModel?.paySuccess?.observe(this, Observer { value ->
+        viewModel?.showPayEvent?.observe(this, Observer { value ->
             this@VIPActivity.runOnUiThread {
                 WeChatShare.instance.showPaySuccess(this@VIPActivity)
             }
         })
 
-        viewModel?.agreementChecked?.observe( this, Observer {
+        viewModel?.callKefuEvent?.observe( this, Observer {
             // Without the permission, the code only asks for it with request code 1001. Nothing is
             // dialled until the observer fires again after it is granted.
             if(!PermissionHelper.hasPermission(this,Manifest.permission.CALL_PHONE))
@@ -195,7 +196,7 @@ class VIPActivity(private val layoutId: Int = R.layout.activity_vip,
         viewDataBinding?.payButton?.setOnClickListener { view -> onPayButtonClick(view) }
     }
 
-    private fun createAgreementText(context: Context, content: String, drawableId: Int): AppCompatTextView {
+    private fun createPrivilegeItem(context: Context, content: String, drawableId: Int): AppCompatTextView {
         val textView = AppCompatTextView(context)
         val layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         layoutParams.bottomMargin = DisplayUtils.dpToPx(context, 20f)
@@ -282,9 +283,9 @@ class VIPActivity(private val layoutId: Int = R.layout.activity_vip,
             // is inserted at index 0, so they end up in the order level 1, level 2, level 3, above
             // any existing child.
             if (layout.childCount <= 1) {
-                layout.addView(createAgreementText(context, "开通后所有测评<font color = '#DF6A37'>永久免费</font>测评，并可查看详细的测评报告。", R.mipmap.icon_vip_text_level_3), 0)
-                layout.addView(createAgreementText(context, "开通后所有测评均可免费测评<font color = '#DF6A37'>3次</font>，并查看详细 的测评报告。", R.mipmap.icon_vip_text_level_2), 0)
-                layout.addView(createAgreementText(context, "开通后所有测评均可免费测评<font color = '#DF6A37'>1次</font>，并查看详细 的测评报告。", R.mipmap.icon_vip_text_level_1), 0)
+                layout.addView(createPrivilegeItem(context, "开通后所有测评<font color = '#DF6A37'>永久免费</font>测评，并可查看详细的测评报告。", R.mipmap.icon_vip_text_level_3), 0)
+                layout.addView(createPrivilegeItem(context, "开通后所有测评均可免费测评<font color = '#DF6A37'>3次</font>，并查看详细 的测评报告。", R.mipmap.icon_vip_text_level_2), 0)
+                layout.addView(createPrivilegeItem(context, "开通后所有测评均可免费测评<font color = '#DF6A37'>1次</font>，并查看详细 的测评报告。", R.mipmap.icon_vip_text_level_1), 0)
             }
         }
     }
@@ -297,7 +298,7 @@ class VIPActivity(private val layoutId: Int = R.layout.activity_vip,
         return viewModelId;
     }
 
-    override fun autoSize(size: Float)
+    override fun autoSize(sizeInDp: Float)
     {
     }
 

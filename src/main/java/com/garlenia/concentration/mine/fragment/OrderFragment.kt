@@ -1,6 +1,7 @@
 package com.garlenia.concentration.mine.fragment
 
 import android.os.Bundle
+import com.garlenia.concentration.BR
 import com.garlenia.concentration.R
 import com.garlenia.concentration.databinding.FragmentOrderBinding
 import com.garlenia.concentration.viewModel.OrderFragmentViewModel
@@ -15,16 +16,16 @@ class OrderFragment : KmBaseLazyFragment<FragmentOrderBinding, OrderFragmentView
     /**
      * 初始化ViewModel的id
      */
-    private val viewModelId = 18
+    private val viewModelId = BR.mOrderFragmentViewModel
 
     companion object {
         /**
          * Title goes under "MTITLE"; initData reads it back to pick the keyword.
          */
-        fun newInstance(param1: String): OrderFragment {
+        fun newInstance(title: String): OrderFragment {
             val fragment = OrderFragment()
             val args = Bundle()
-            args.putString("MTITLE", param1)
+            args.putString("MTITLE", title)
             fragment.arguments = args
             return fragment
         }
@@ -60,6 +61,6 @@ class OrderFragment : KmBaseLazyFragment<FragmentOrderBinding, OrderFragmentView
         viewModel?.loadData(null)
     }
 
-    override fun autoSize(type: Float) = Unit
+    override fun autoSize(sizeInDp: Float) = Unit
 
 }

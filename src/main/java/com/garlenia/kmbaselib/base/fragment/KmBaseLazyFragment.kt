@@ -148,7 +148,7 @@ abstract class KmBaseLazyFragment<VIEW_DATABING : ViewDataBinding, VIEW_MODEL : 
         return screenWidth
     }
 
-    abstract fun autoSize(screenwidth: Float)
+    abstract fun autoSize(sizeInDp: Float)
     override fun isBaseOnWidth(): Boolean {
         return true
     }
