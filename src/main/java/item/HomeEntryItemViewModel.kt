@@ -41,27 +41,27 @@ class HomeEntryItemViewModel : KmItemViewModel<KmBaseViewModel> {
             (parentModel as HomeViewModel).scoreEvent.postValue(
                     when (position.value) {
                         0 -> {
-                            EventReporter.reportEvent(BaseApplication.getBaseApplication(),"UM_Home_ZhuYiLiFenPei")
+                            EventReporter.reportEvent(BaseApplication.baseApplication,"UM_Home_ZhuYiLiFenPei")
                             TestTypeCatalog.TYPE_ATTENTION_ALLOCATION
                         }
                         1 -> {
-                            EventReporter.reportEvent(BaseApplication.getBaseApplication(),"UM_Home_KongJianJiYi")
+                            EventReporter.reportEvent(BaseApplication.baseApplication,"UM_Home_KongJianJiYi")
                             TestTypeCatalog.TYPE_SPATIAL_MEMORY
                         }
                         2 -> {
-                            EventReporter.reportEvent(BaseApplication.getBaseApplication(),"UM_Home_ZhuYiGuangDu")
+                            EventReporter.reportEvent(BaseApplication.baseApplication,"UM_Home_ZhuYiGuangDu")
                             TestTypeCatalog.TYPE_ATTENTION_BREADTH
                         }
                         3 -> {
-                            EventReporter.reportEvent(BaseApplication.getBaseApplication(),"UM_Home_DuanShiJiYi")
+                            EventReporter.reportEvent(BaseApplication.baseApplication,"UM_Home_DuanShiJiYi")
                             TestTypeCatalog.TYPE_SHORT_TERM_MEMORY
                         }
                         4 -> {
-                            EventReporter.reportEvent(BaseApplication.getBaseApplication(),"UM_Home_JiYiBaoChi")
+                            EventReporter.reportEvent(BaseApplication.baseApplication,"UM_Home_JiYiBaoChi")
                             TestTypeCatalog.TYPE_MEMORY_RETENTION
                         }
                         else -> {
-                            EventReporter.reportEvent(BaseApplication.getBaseApplication(),"UM_Home_ZhuanZhuShiChang")
+                            EventReporter.reportEvent(BaseApplication.baseApplication,"UM_Home_ZhuanZhuShiChang")
                             TestTypeCatalog.TYPE_FOCUS_DURATION
                         }
                     })

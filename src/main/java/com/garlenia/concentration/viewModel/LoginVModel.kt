@@ -134,11 +134,11 @@ class LoginVModel(application: Application) : KmBaseViewModel(application) {
                                     org.greenrobot.eventbus.EventBus.getDefault().post(app.event.EventMsg(1, "main"))
                                 }
                                 AppConfig.saveAccessToken(respData.data.access_token)
-                                EventReporter.reportEvent(BaseApplication.getBaseApplication(), "UM_Event_Login")
+                                EventReporter.reportEvent(BaseApplication.baseApplication, "UM_Event_Login")
                                 // new_user is compared as the string "1". A registration is
                                 // reported in addition to the login event.
                                 if (respData.data.user.new_user == "1") {
-                                    EventReporter.reportEvent(BaseApplication.getBaseApplication(), "UM_Event_Register")
+                                    EventReporter.reportEvent(BaseApplication.baseApplication, "UM_Event_Register")
                                 }
                                 // An existing main screen gets the "main" target. An existing home
                                 // screen gets returnTarget. Otherwise MainActivity is opened.

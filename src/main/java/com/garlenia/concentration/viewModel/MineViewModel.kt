@@ -50,7 +50,7 @@ class MineViewModel(application: Application) : KmBaseViewModel(application) {
             ReportRouter.openLogin()
         } else {
             EventReporter.reportEvent(
-                BaseApplication.getBaseApplication(),
+                BaseApplication.baseApplication,
                 "UM_Mine_Order"
             )
             ARouter.getInstance().build("/app/OrderActivity").navigation()
@@ -61,7 +61,7 @@ class MineViewModel(application: Application) : KmBaseViewModel(application) {
     val vipCommand: BindingCommand<Boolean> = BindingCommand(BindingAction {
         if (UserPrefs.instance.isLoggedIn()) {
             EventReporter.reportEvent(
-                BaseApplication.getBaseApplication(),
+                BaseApplication.baseApplication,
                 "UM_Mine_VIP"
             )
             ARouter.getInstance().build("/app/VIPActivity").navigation()
@@ -73,7 +73,7 @@ class MineViewModel(application: Application) : KmBaseViewModel(application) {
     /** 关于我们 */
     var aboutCommand: BindingCommand<Boolean> = BindingCommand(BindingAction {
         EventReporter.reportEvent(
-            BaseApplication.getBaseApplication(),
+            BaseApplication.baseApplication,
             "UM_Mine_AboutWe"
         )
         openWebPage(AppConfig.aboutUrl(), "关于我们")
@@ -93,7 +93,7 @@ class MineViewModel(application: Application) : KmBaseViewModel(application) {
             ReportRouter.openLogin()
         } else {
             EventReporter.reportEvent(
-                BaseApplication.getBaseApplication(),
+                BaseApplication.baseApplication,
                 "UM_Mine_Set"
             )
             ARouter.getInstance().build("/app/SettingAty")

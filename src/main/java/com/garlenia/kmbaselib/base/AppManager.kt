@@ -112,9 +112,7 @@ class AppManager private constructor() {
     }
 
     fun getTopActivity(): Activity {
-        activityStack.let {
-            // lastElement throws NoSuchElementException when the stack is empty.
-            return activityStack.lastElement()
-        }
+        // lastElement throws NoSuchElementException when the stack is empty.
+        return activityStack.lastElement()
     }
 }

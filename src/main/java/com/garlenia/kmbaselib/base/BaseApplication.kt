@@ -39,10 +39,6 @@ abstract class BaseApplication : Application() {
                 return sInstance!!
             }
 
-        /** The same instance, for callers that ask for it as a function. */
-        @JvmName("requireBaseApplication")
-        fun getBaseApplication(): BaseApplication = baseApplication
-
         /**
          * The companion init runs when the class is loaded, before any SmartRefreshLayout is
          * built, so these creators act as defaults for every layout in the app.

@@ -16,9 +16,9 @@ class ScaleLayout @JvmOverloads constructor(
     var mScale: Float = -1.0f
 
     init {
-        val typeA = context.obtainStyledAttributes(attrs, Styleable.ScaleLayout)
-        mScale = typeA.getFloat(Styleable.ScaleLayout_scale, mScale)
-        typeA.recycle()
+        val typedArray = context.obtainStyledAttributes(attrs, Styleable.ScaleLayout)
+        mScale = typedArray.getFloat(Styleable.ScaleLayout_scale, mScale)
+        typedArray.recycle()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

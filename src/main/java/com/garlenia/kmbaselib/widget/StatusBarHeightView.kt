@@ -19,7 +19,7 @@ class StatusBarHeightView(context: Context?, attrs: AttributeSet?): LinearLayout
         // at 0.
         val resourceId = resources.getIdentifier("status_bar_height", "dimen", "android")
         // Below API 19 the height stays 0.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (resourceId > 0) {
                 statusBarHeight = resources.getDimensionPixelSize(resourceId)
             }
@@ -34,11 +34,7 @@ class StatusBarHeightView(context: Context?, attrs: AttributeSet?): LinearLayout
         // use_type 1 keeps the view's other padding but sets the top padding to the status bar
         // height.
         if (useType == 1) {
-            val left = paddingLeft
-            val top = statusBarHeight
-            val right = paddingRight
-            val bottom = paddingBottom
-            setPadding(left, top, right, bottom)
+            setPadding(paddingLeft, statusBarHeight, paddingRight, paddingBottom)
         }
     }
 

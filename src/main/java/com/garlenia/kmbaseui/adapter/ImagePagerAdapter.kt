@@ -14,7 +14,6 @@ class ImagePagerAdapter(fm: FragmentManager, private var urls:List<Any>) : Fragm
      * Builds a new GuideFragment for each page; position runs from 0 to urls.size - 1.
      */
     override fun getItem(position: Int): Fragment {
-        var fragment = GuideFragment(urls[position])
-        return fragment
+        return GuideFragment(urls[position])
     }
 }

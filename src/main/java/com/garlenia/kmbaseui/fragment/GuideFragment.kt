@@ -50,8 +50,8 @@ class GuideFragment() : KmBaseLazyFragment<FragmentGuideBinding,GuideImageViewMo
         // Loads with the application context, so the request is not tied to this fragment's
         // lifecycle. The same color shows while loading and on failure. Without a binding, the
         // image goes into a detached ImageView that is never shown.
-        Glide.with(BaseApplication.getBaseApplication()).load(url).
+        Glide.with(BaseApplication.baseApplication).load(url).
         apply(RequestOptions().placeholder(ColorRes.color_F5F5F5).error(ColorRes.color_F5F5F5)).
-                into(viewDataBinding?.previewImage ?: ImageView(BaseApplication.getBaseApplication()))
+                into(viewDataBinding?.previewImage ?: ImageView(BaseApplication.baseApplication))
     }
 }

@@ -1,15 +1,9 @@
 package com.garlenia.kmbaseui.viewmodel
 
 import android.app.Application
-import androidx.lifecycle.MutableLiveData
 import com.garlenia.kmbaselib.base.viewmodel.KmBaseViewModel
 
 /**
  * GuideFragment gets one of these per fragment through ViewModelProviders.
  */
-class GuideImageViewModel(application: Application) : KmBaseViewModel(application) {
-    init {
-        MutableLiveData<Any>()
-    }
-
-}
+class GuideImageViewModel(application: Application) : KmBaseViewModel(application)

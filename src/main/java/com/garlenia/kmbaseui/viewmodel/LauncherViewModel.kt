@@ -30,7 +30,7 @@ class LauncherViewModel(application: Application) : KmBaseViewModel(application)
                         setDisposable(d)
                     }
 
-                    override fun onNext(integer: Long) {}
+                    override fun onNext(secondsLeft: Long) {}
 
                     // An error still leads to the main screen, so the launcher never stalls here.
                     override fun onError(e: Throwable) {

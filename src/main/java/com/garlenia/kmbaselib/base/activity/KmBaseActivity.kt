@@ -185,17 +185,16 @@ abstract class KmBaseActivity<VIEW_DATABING : ViewDataBinding?, VIEW_MODEL : KmB
      * and back to AutoSize, which sizes by width because isBaseOnWidth returns true.
      */
     override fun getSizeInDp(): Float {
-        val windowManager = this.windowManager
         val metrics = DisplayMetrics() // 创建了一张白纸
         windowManager.defaultDisplay.getMetrics(metrics) // 给白纸设置宽高
-        val x = metrics.widthPixels
-        val y = metrics.heightPixels
+        val width = metrics.widthPixels
+        val height = metrics.heightPixels
         val density = metrics.density
         val densityDpi = metrics.densityDpi
-        val dpWidth = x / density
+        val dpWidth = width / density
         Log.e(
             "屏幕的密度信息",
-            "宽度:" + x + " 高度:" + y + " 密度:" + density + " 密度DPI:" + densityDpi + "\r\n屏幕dp宽度：" + dpWidth + " 屏幕dp高度：" + y / density
+            "宽度:" + width + " 高度:" + height + " 密度:" + density + " 密度DPI:" + densityDpi + "\r\n屏幕dp宽度：" + dpWidth + " 屏幕dp高度：" + height / density
         )
        autoSize(dpWidth)
         return dpWidth

@@ -71,8 +71,7 @@ abstract class KmBaseLazyFragment<VIEW_DATABING : ViewDataBinding, VIEW_MODEL : 
         viewModel?.apply {
             // The token is re-read on every resume, and a missing value is passed on as an empty
             // string.
-            val string = PrefsHelper.getString(AppConfig.tokenKey())
-            token = string ?: ""
+            token = PrefsHelper.getString(AppConfig.tokenKey()) ?: ""
         }
         //如果没有调用过且界面是显示的就去调用
         if (!isLoaded && !isHidden) {

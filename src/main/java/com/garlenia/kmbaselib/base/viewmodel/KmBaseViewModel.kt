@@ -75,10 +75,6 @@ open class KmBaseViewModel(application: Application) : AndroidViewModel(applicat
         UIChangeLiveData()
     }
 
-    fun getUIChangeListener(): UIChangeLiveData {
-        return baseUIChangeListener
-    }
-
     /**
      * The view model's requests to its page: show or dismiss the loading dialog, finish, go back.
      */

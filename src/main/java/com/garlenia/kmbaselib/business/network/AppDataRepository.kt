@@ -13,29 +13,29 @@ class AppDataRepository private constructor(private val apiService: AppApiServic
 
     suspend fun getAuthUser() = apiService.authUser()
 
-    suspend fun upDataAuthUser(uid: String?, username: String?, userpic: String?, email: String?,
-                               cardid: String?, sex: String?, birthday: String?, adress: String?
-    ) = apiService.upDataAuthUser(uid, username, userpic, email, cardid, sex, birthday, adress)
+    suspend fun upDataAuthUser(nickname: String?, avatar: String?, sex: String?, mobile: String?,
+                               edu: String?, childName: String?, code: String?, age: String?
+    ) = apiService.upDataAuthUser(nickname, avatar, sex, mobile, edu, childName, code, age)
 
     /**
      * The type sent to the server is always "2" for order lists.
      */
-    suspend fun getUserOrder(page: Int, orderType: String?) =
-        apiService.getUserOrder(page, orderType, order_type = "2")
+    suspend fun getUserOrder(page: Int, payState: String?) =
+        apiService.getUserOrder(page, payState, order_type = "2")
 
-    suspend fun getEvalHistory(page: Int, action: String?, pageSize: Int) =
-        apiService.getEvalHistory(page, action, pageSize, source = "ceping")
+    suspend fun getEvalHistory(typeId: Int, version: String?, page: Int) =
+        apiService.getEvalHistory(typeId, version, page, source = "ceping")
 
     suspend fun getEvalLastTime() = apiService.getEvalLastTime()
 
     suspend fun getQdcloudSts(
-        bucket: String?,
-        region: String?,
-        path: String?,
-        aim_name: String?
-    ) = apiService.getQdcloudSts(bucket, region, path, aim_name)
+        ext: String?,
+        size: String?,
+        type: String?,
+        md5: String?
+    ) = apiService.getQdcloudSts(ext, size, type, md5)
 
-    suspend fun appDemos(store_id: String?) = apiService.appDemos(store_id)
+    suspend fun appDemos(id: String?) = apiService.appDemos(id)
 
     fun getHistData(url: String, mobile: String, code: String) =
         apiService.histData(url, mobile, code)

@@ -3,7 +3,6 @@ package com.garlenia.kmbaselib.business.network;
 import app.retrofit.RetrofitClient;
 
 public final class AppInjection {
-    public static final AppInjection INSTANCE = new AppInjection();
     private AppInjection() {
 
     }

@@ -25,7 +25,7 @@ class GridDividerItemDecoration(dividerSize: Int, dividerColor: Int) : ItemDecor
         val position = (view.layoutParams as RecyclerView.LayoutParams).viewLayoutPosition
         // This is -1 for layout managers other than GridLayoutManager and
         // StaggeredGridLayoutManager.
-        val spanCount = getSpanCount2(parent, position)
+        val spanCount = getSpanCount(parent, position)
 
         // The count comes from the adapter and is 0 when no adapter is attached.
         val childCount = parent.adapter?.itemCount ?: 0
@@ -54,7 +54,7 @@ class GridDividerItemDecoration(dividerSize: Int, dividerColor: Int) : ItemDecor
         drawDividers(canvas, parent)
     }
 
-    private fun getSpanCount2(parent: RecyclerView, position: Int): Int {
+    private fun getSpanCount(parent: RecyclerView, position: Int): Int {
         var spanCount = -1
 
         val layoutManager = parent.layoutManager

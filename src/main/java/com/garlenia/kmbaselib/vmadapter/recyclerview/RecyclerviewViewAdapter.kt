@@ -25,13 +25,10 @@ object RecyclerviewViewAdapter {
     fun moveItem(adapter: RecyclerView.Adapter<*>, dataItems: List<*>, fromPosition: Int, toPosition: Int) {
         // The move is carried out as a run of neighbour swaps, so the items between the two
         // positions shift by one and keep their order.
-        val indexFrom = fromPosition
-        val indexTo = toPosition
-
-        if (indexFrom < indexTo) {
-            for (i in indexFrom until indexTo) swapItems(adapter, dataItems, i, i + 1)
+        if (fromPosition < toPosition) {
+            for (i in fromPosition until toPosition) swapItems(adapter, dataItems, i, i + 1)
         } else {
-            for (i in indexFrom downTo indexTo + 1) swapItems(adapter, dataItems, i, i - 1)
+            for (i in fromPosition downTo toPosition + 1) swapItems(adapter, dataItems, i, i - 1)
         }
     }
 
@@ -47,17 +44,16 @@ object RecyclerviewViewAdapter {
         // A swap matches notifyItemMoved only for neighbouring positions. For example, swap(2, 3)
         // is the same as moving 2 to 3, but swap(2, 5) is not.
         if (dataItems is ObservableArrayList<*>) {
-            val observableArrayList = dataItems as ObservableArrayList<*>
             // 交换期间暂时移除列表监听，避免触发列表变更回调
-            val listenersField = observableArrayList.javaClass.getDeclaredField("mListeners")
+            val listenersField = dataItems.javaClass.getDeclaredField("mListeners")
             listenersField.isAccessible = true
-            val mListeners = listenersField.get(observableArrayList) as ListChangeRegistry
+            val listeners = listenersField.get(dataItems) as ListChangeRegistry
             // The saved registry is put back only after notifyItemMoved, so the adapter hears of
             // this change once, as a move.
-            listenersField.set(observableArrayList, null)
+            listenersField.set(dataItems, null)
             Collections.swap(dataItems, indexFrom, indexTo)
             adapter.notifyItemMoved(indexFrom, indexTo)
-            listenersField.set(observableArrayList, mListeners)
+            listenersField.set(dataItems, listeners)
         } else {
             Collections.swap(dataItems, indexFrom, indexTo)
             adapter.notifyItemMoved(indexFrom, indexTo)
