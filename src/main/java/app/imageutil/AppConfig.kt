@@ -183,7 +183,7 @@ object AppConfig {
     object AppKeys {
         fun tokenKey() = "SP_TOKEN"
 
-            fun mobileKey() = "SP_MOBILE"
+        fun mobileKey() = "SP_MOBILE"
 
         /** MMKV key of the login JSON (written at login, read by the H5 pages, cleared at logout). */
         fun userInfoKey() = "SP_LOGIN_INFO"

@@ -34,8 +34,8 @@ class LoginPhoneAty : KmBaseActivity<ActivityLoginPhoneBinding, LoginVModel>() {
 
     // 点击两次退出
     private fun exitOnDoubleBack() {
-        // lastBackPressTime starts at 0, so the first Back press always lands here. A second press within
-        // 2000 ms clears all activities; a later one restarts the window.
+        // lastBackPressTime starts at 0, so the first Back press always lands here. A second press
+        // within 2000 ms clears all activities; a later one restarts the window.
         if (System.currentTimeMillis() - lastBackPressTime > 2000) {
             ToastUtil.show("再按一次将退出程序")
             lastBackPressTime = System.currentTimeMillis()

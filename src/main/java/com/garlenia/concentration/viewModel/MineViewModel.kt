@@ -126,8 +126,8 @@ class MineViewModel(application: Application) : KmBaseViewModel(application) {
             this,
             isFirstRefresh
         ) {
-            // A null user re-runs the whole refresh, including the token check. By then isFirstRefresh is
-            // already false.
+            // A null user re-runs the whole refresh, including the token check. By then
+            // isFirstRefresh is already false.
             if (it == null) {
                 refreshUserInfo()
                 return@updateUserInfo

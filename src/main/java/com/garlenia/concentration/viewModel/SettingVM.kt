@@ -180,8 +180,8 @@ class SettingVM(application: Application) : KmBaseViewModel(application) {
                     edu = null,
                     code = null
                 )
-                // Only avatar is non-null here, so the success step of updateUser updates avatarLive
-                // and skips every other field.
+                // Only avatar is non-null here, so the success step of updateUser updates
+                // avatarLive and skips every other field.
                 updateUser()
             }
         })

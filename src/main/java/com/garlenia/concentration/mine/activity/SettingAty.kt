@@ -197,8 +197,8 @@ class SettingAty:KmBaseActivity<ActivitySettingLayoutBinding, SettingVM>() {
                                 showDialog("")
 
                                 // The picker returns a 0-based index, but the bean carries the
-                                // 1-based level. For example, edu "2" keeps eduIndex 2 and sends "3".
-                                // This reverses the mapping done when user info arrives.
+                                // 1-based level. For example, edu "2" keeps eduIndex 2 and sends
+                                // "3". This reverses the mapping done when user info arrives.
                                 val eduLevel: Int = Integer.parseInt(edu) + 1
                                 viewModel?.eduIndex = Integer.parseInt(edu)
                                 viewModel?.userInfo = UpDataUserBean(null, null, null, null, null, eduLevel.toString(), null, null)
